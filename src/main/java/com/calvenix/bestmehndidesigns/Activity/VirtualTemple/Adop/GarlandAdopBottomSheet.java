@@ -1,0 +1,160 @@
+package com.calvenix.bestmehndidesigns.Activity.VirtualTemple.Adop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvenix.bestmehndidesigns.Activity.VirtualTemple.Item.DataItem;
+import com.calvenix.bestmehndidesigns.R;
+
+import java.util.List;
+
+/**
+ * Garland list that uses the same flower_sheet layout. The selected card is light gray and the
+ * others are white.
+ */
+public class GarlandAdopBottomSheet extends RecyclerView.Adapter<GarlandAdopBottomSheet.MyViewHolder> {
+
+
+    private Context mContext;
+    private List<DataItem> item_list;
+    private ItemClickListener clickListener;
+    private int playPost;
+MyViewHolder holder1;
+    private int prevpos = 0;
+
+
+    public interface ItemClickListener {
+        void itemclickme2(int i, boolean isi, int url, int pb);
+    }
+
+    public GarlandAdopBottomSheet(Context mContext, List<DataItem> item_list,int playPost) {
+        this.mContext = mContext;
+        this.item_list = item_list;
+        this.playPost=playPost;
+    }
+
+    @Override
+    public GarlandAdopBottomSheet.MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+
+        View view;
+
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.flower_sheet, parent, false);
+        return new MyViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(GarlandAdopBottomSheet.MyViewHolder holder, int position) {
+        try {
+
+            DataItem item = item_list.get(position);
+
+            // getPath is a drawable resource id. It is also passed to the listener as the last
+            // argument.
+            holder.img6.setImageDrawable(mContext.getDrawable(item.getPath()));
+            holder.txt.setText(item.getTitle());
+            // The playPost row starts selected and becomes the previous selection.
+            if(playPost==position){
+                holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.lightgray));
+                prevpos = playPost;
+                holder1=holder;
+
+            }
+
+
+            holder.lin.setOnClickListener(v -> {
+
+
+
+                if (clickListener != null) {
+                    try {
+                        if (prevpos == position) {
+                            holder1 = holder;
+                            // A white card is unselected. Clicking it selects it (true) and turns
+                            // it gray. Otherwise it is deselected (false) and turned white.
+                            if(holder.lin.getCardBackgroundColor().getDefaultColor()==mContext.getResources().getColor(R.color.white)){
+
+                                clickListener.itemclickme2(position, true,item.getPath1(),item.getPath());
+                                holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.lightgray));
+
+
+
+                            }
+                            else {
+                                clickListener.itemclickme2(position, false, item.getPath1(), item.getPath());
+                                holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
+
+
+
+                            }
+                        } else {
+                            // Another card was clicked. The previous card goes back to white and
+                            // this one is selected.
+                            if (holder1 != null) {
+                                holder1.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
+
+                            }
+                            holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.lightgray));
+                            clickListener.itemclickme2(position, true,item.getPath1(),item.getPath());
+
+
+
+
+                        }}
+                    catch (Exception e2){
+
+                    }
+
+
+
+                }
+
+                // Recorded even when no listener is set.
+                holder1 = holder;
+                prevpos = position;
+
+            });
+
+        }
+
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return item_list != null ? item_list.size() : 0;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private CardView lin;
+        private ImageView img6;
+        private TextView txt;
+
+        public MyViewHolder(View it) {
+            super(it);
+
+            lin = it.findViewById(R.id.clv);
+            img6 = it.findViewById(R.id.imageView);
+            txt = it.findViewById(R.id.textView291);
+        }
+    }
+
+    public void setClickListener(GarlandAdopBottomSheet.ItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+
+
+}
