@@ -6,14 +6,14 @@ public final class R {
 
     public static final class anim {
 
-        public static int bell_ring = 2130771980;
-        public static int bell_ring1 = 2130771981;
-        public static int bell_ring2 = 2130771982;
-        public static int bell_ring3 = 2130771983;
-        public static int fade_out = 2130772000;
-        public static int item_animation_fall_down = 2130772002;
-        public static int layout_animation = 2130772003;
-        public static int linear_interpolator = 2130772008;
+        public static int bell_ring = 2130837516;
+        public static int bell_ring1 = 2130837517;
+        public static int bell_ring2 = 2130837518;
+        public static int bell_ring3 = 2130837519;
+        public static int fade_out = 2130837536;
+        public static int item_animation_fall_down = 2130837538;
+        public static int layout_animation = 2130837539;
+        public static int linear_interpolator = 2130837544;
 
         private anim() {
         }

@@ -84,7 +84,7 @@ public class Home_Fragment extends Fragment
     private final Handler sliderHandler = new Handler();
     /**
      * Advances the slider one page and wraps to page 0 after the last index. For example, with 3
-     * entries in listw, index 2 goes to 0. It runs once per post; the page-change callback from
+     * entries in listw1, index 2 goes to 0. It runs once per post; the page-change callback from
      * SetSlider posts it again.
      */
     private final Runnable sliderRunnable = new Runnable() {
@@ -93,8 +93,8 @@ public class Home_Fragment extends Fragment
             // Any failure here, such as no adapter yet, is swallowed so the handler thread keeps
             // running.
             try {
-                if (listw != null) {
-                    if (view2.getCurrentItem() == listw.size() - 1) {
+                if (listw1 != null) {
+                    if (view2.getCurrentItem() == listw1.size() - 1) {
                         view2.setCurrentItem(0);
                     } else {
                         view2.setCurrentItem(view2.getCurrentItem() + 1);
@@ -286,7 +286,7 @@ public class Home_Fragment extends Fragment
             followtxt.setText(getString(R.string.dailyupdate));
             whatsappsharetxt.setText(getString(R.string.followwhatsapp));
             telegramsharetxt.setText(getString(R.string.followtelegram));
-            statusheader.setText(getString(R.string.sharebut));
+            statusheader.setText(getString(R.string.statusheader));
             utilityheader.setText(getString(R.string.utilityheader));
         } else {
             darshantxt.setText(getString(R.string.lived1darshane));
@@ -306,7 +306,7 @@ public class Home_Fragment extends Fragment
             followtxt.setText(getString(R.string.dailyupdatee));
             whatsappsharetxt.setText(getString(R.string.followwhatsappe));
             telegramsharetxt.setText(getString(R.string.followtelegrame));
-            statusheader.setText(getString(R.string.sharebute));
+            statusheader.setText(getString(R.string.statusheadere));
             utilityheader.setText(getString(R.string.utilityheadere));
         }
 
@@ -495,6 +495,8 @@ public class Home_Fragment extends Fragment
                         try {
                             listw = response.body().getBanners();
                             if (listw != null) setData();
+                            listw1 = response.body().getSlider();
+                            if (listw1 != null) SetSlider();
                         } catch (Exception ignored) {
                         }
 

@@ -1,0 +1,26 @@
+package com.calvenix.bestmehndidesigns.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calvenix.bestmehndidesigns.Fragment.Interface.APIInterface;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The backend service: every endpoint of APIInterface, built with Retrofit and Gson. Callbacks are
+ * delivered on the main looper because every caller touches its views in them.
+ */
+public interface API extends APIInterface {
+
+    static API getClient(String baseUrl) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(main::post)
+                .build()
+                .create(API.class);
+    }
+}
