@@ -3,13 +3,17 @@ package com.calvenix.bestmehndidesigns;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenix.bestmehndidesigns.util.utility;
 import com.calvenix.stub.StubServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -37,6 +41,15 @@ public final class Backend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Opens the app as a user does, with the language already chosen, and waits for the home content. */
+    public static MainActivity openHome(boolean english) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putBoolean("flag", english).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView artist = activity.findViewById(R.id.artist);
+        waitFor(() -> artist.getAdapter() != null && artist.getChildCount() > 0);
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -2,13 +2,11 @@ package com.calvenix.bestmehndidesigns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -17,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The start: the launcher shows the home screen from the backend, in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -30,15 +28,10 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheBackendsRingtoneCategoriesInTheChosenLanguage() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putBoolean("flag", true).commit();
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Backend.openHome(true);
         RecyclerView artist = activity.findViewById(R.id.artist);
-        Backend.waitFor(() -> artist.getAdapter() != null && artist.getChildCount() > 0);
 
         assertEquals(4, artist.getAdapter().getItemCount());
-
         assertEquals("हनुमान जी रिंगटोन", ((TextView) artist.getChildAt(0).findViewById(R.id.textView303)).getText().toString());
         assertEquals(activity.getString(R.string.wallpapere), ((TextView) activity.findViewById(R.id.wallpapertxt)).getText().toString());
     }
@@ -47,11 +40,11 @@ public class MainActivityTest {
     public void firstStartAsksForTheLanguageAndShowsTheHomeInIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomSheetDialog chooser = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(chooser);
 
         chooser.findViewById(R.id.Hlang).performClick();
-        Backend.waitFor(() -> true);
+        Backend.waitFor(() -> activity.findViewById(R.id.wallpapertxt) != null);
 
         assertFalse(activity.getSharedPreferences("lang", Context.MODE_PRIVATE).getBoolean("flag", true));
+        assertEquals(activity.getString(R.string.wallpaper), ((TextView) activity.findViewById(R.id.wallpapertxt)).getText().toString());
     }
 }

@@ -109,6 +109,8 @@ public class Home_Fragment extends Fragment
      * adDismissed(6) can read it after the ad closes.
      */
     int pw = 0;
+    /** The temple's picture and video from the home reply, handed on to the temple screen. */
+    private String templeImage, templeVideo;
 
     private SingletonAdmob adManger;
 
@@ -327,6 +329,8 @@ public class Home_Fragment extends Fragment
                 adManger.ShowRewardedAd(requireActivity(), this, 9);
             } else {
                 Intent intent = new Intent(requireContext(), VirtualTempleActivity.class);
+                intent.putExtra("image", templeImage);
+                intent.putExtra("video", templeVideo);
                 startActivity(intent);
             }
         });
@@ -495,6 +499,8 @@ public class Home_Fragment extends Fragment
                         try {
                             listw = response.body().getBanners();
                             if (listw != null) setData();
+                            templeImage = response.body().getTempleimage();
+                            templeVideo = response.body().getTemplevideo();
                             listw1 = response.body().getSlider();
                             if (listw1 != null) SetSlider();
                         } catch (Exception ignored) {
@@ -685,6 +691,8 @@ public class Home_Fragment extends Fragment
             startActivity(intent);
         } else if (i == 9) {
             Intent intent = new Intent(requireContext(), VirtualTempleActivity.class);
+            intent.putExtra("image", templeImage);
+            intent.putExtra("video", templeVideo);
             startActivity(intent);
         } else if (i == 10) {
             Intent intent = new Intent(requireContext(), LiveAartiActivity.class);

@@ -25,6 +25,8 @@ public class HomeData1 {
     private String appDescription;
     private String cancelOption;
     private String appUrl;
+    private String templeimage;
+    private String templevideo;
     private List<HomeBanners> banners;
     private List<Banners1> slider;
 
@@ -98,6 +100,15 @@ public class HomeData1 {
 
     public String getAppUrl() {
         return appUrl;
+    }
+
+    /** The temple's picture and video, relative to BASE_URL. */
+    public String getTempleimage() {
+        return templeimage;
+    }
+
+    public String getTemplevideo() {
+        return templevideo;
     }
 
     public List<HomeBanners> getBanners() {
