@@ -1,24 +1,40 @@
 package com.calvenix.bestmehndidesigns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenix.bestmehndidesigns.util.utility;
 import com.calvenix.stub.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The stub backend on a free port, with the app pointed at it, and waiting for its replies. */
@@ -38,8 +54,14 @@ public final class Backend {
             utility.BASE_URL = server.baseUrl();
             // Robolectric creates no content provider of the manifest by itself; Picasso's gives it its context.
             Robolectric.setupContentProvider(PicassoProvider.class);
+            // FileProvider keeps the folders of the first test's app in a static cache.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -50,6 +72,39 @@ public final class Backend {
         RecyclerView artist = activity.findViewById(R.id.artist);
         waitFor(() -> artist.getAdapter() != null && artist.getChildCount() > 0);
         return activity;
+    }
+
+    /** The screen the last tap started, opened as the system opens it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Scrolls a list screen to its end, where it asks for the next page. */
+    public static void scrollToEnd(NestedScrollView scroll) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor(() -> true);
+    }
+
+    /** What the backend answers now to a query such as "action=dp&page=1". */
+    public static JsonObject ask(String query) {
+        try (Reader reader = new InputStreamReader(new URL(utility.BASE_URL + "API/newapiw.php?" + query).openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The entries of one of the backend's data files. */
+    public static List<JsonObject> items(String file) {
+        try (Reader reader = Files.newBufferedReader(Path.of("stubs/data", file + ".json"))) {
+            List<JsonObject> items = new ArrayList<>();
+            new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("items").forEach(e -> items.add(e.getAsJsonObject()));
+            return items;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
