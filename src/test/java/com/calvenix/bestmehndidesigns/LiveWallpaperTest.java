@@ -1,0 +1,136 @@
+package com.calvenix.bestmehndidesigns;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvenix.bestmehndidesigns.Activity.Ringtone.ViewAllRingtone;
+import com.calvenix.bestmehndidesigns.Activity.Status.Gif.Async.GifWallpaperService;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.LiveWallByCat;
+import com.calvenix.bestmehndidesigns.Activity.Wallpaper.Live.LiveFullViewActivity;
+import com.calvenix.bestmehndidesigns.Activity.Wallpaper.Live.LiveWallpaper;
+import com.calvenix.bestmehndidesigns.Fragment.WhatsappChooser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+/** Live (GIF) wallpapers: browsing, setting one as the live wallpaper, saving and sharing it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWallpaperTest {
+
+    @Before
+    public void backend() {
+        Backend.start();
+    }
+
+    private static LiveWallpaper openLiveWallpapers() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.livewallpaper).performClick();
+        LiveWallpaper live = Backend.follow(home, LiveWallpaper.class);
+        RecyclerView grid = live.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+        return live;
+    }
+
+    private static LiveFullViewActivity openViewer() {
+        LiveWallpaper live = openLiveWallpapers();
+        ((RecyclerView) live.findViewById(R.id.recycleview)).getChildAt(0).performClick();
+        return Backend.follow(live, LiveFullViewActivity.class);
+    }
+
+    private static Intent chosen(android.app.Activity from) {
+        Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void viewAllOpensACategorysLiveWallpapers() {
+        LiveWallpaper live = openLiveWallpapers();
+        live.findViewById(R.id.allviewk).performClick();
+        ViewAllRingtone categories = Backend.follow(live, ViewAllRingtone.class);
+        assertEquals("live_wallpaper", categories.getIntent().getStringExtra("mode"));
+        RecyclerView list = categories.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.shivji).performClick();
+        LiveWallByCat byCat = Backend.follow(categories, LiveWallByCat.class);
+        RecyclerView grid = byCat.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void setAsLiveWallpaperKeepsTheGifForTheAppsServiceAndOpensThePicker() throws Exception {
+        LiveFullViewActivity viewer = openViewer();
+        viewer.findViewById(R.id.setdp).performClick();
+        Backend.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+
+        Intent picker = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        ComponentName service = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(GifWallpaperService.class.getName(), service.getClassName());
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/media/g1.gif")),
+                Files.readAllBytes(new File(viewer.getFilesDir(), "live_wallpaper.gif").toPath()));
+
+        // the system finds the service as a live wallpaper
+        List<ResolveInfo> wallpapers = viewer.getPackageManager().queryIntentServices(
+                new Intent("android.service.wallpaper.WallpaperService"), 0);
+        assertEquals(GifWallpaperService.class.getName(), wallpapers.get(0).serviceInfo.name);
+        assertEquals("android.permission.BIND_WALLPAPER", wallpapers.get(0).serviceInfo.permission);
+    }
+
+    @Test
+    public void saveAndShareTheGif() {
+        LiveFullViewActivity viewer = openViewer();
+        viewer.findViewById(R.id.imageView7).performClick();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(viewer.getString(R.string.savedmsg), ShadowToast.getTextOfLatestToast());
+
+        viewer.findViewById(R.id.imageView8).performClick();
+        Intent share = chosen(viewer);
+        assertEquals("image/gif", share.getType());
+        assertEquals("content", share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void whatsAppShareGoesToTheInstalledWhatsAppOrLetsTheUserPick() {
+        LiveFullViewActivity viewer = openViewer();
+        viewer.findViewById(R.id.imageView32).performClick();
+        Backend.waitFor(() -> "App not available.".equals(ShadowToast.getTextOfLatestToast()));
+
+        install("com.whatsapp.w4b");
+        viewer.findViewById(R.id.imageView32).performClick();
+        assertEquals("com.whatsapp.w4b", chosen(viewer).getPackage());
+
+        install("com.whatsapp");
+        viewer.findViewById(R.id.imageView32).performClick();
+        Backend.waitFor(() -> viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null);
+        WhatsappChooser sheet = (WhatsappChooser) viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
+        sheet.requireView().findViewById(R.id.whatsapp).performClick();
+        Intent share = chosen(viewer);
+        assertEquals("com.whatsapp", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(viewer.getString(R.string.share)));
+    }
+}
