@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -16,6 +18,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -23,6 +27,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Local replacement of the app's backend, which cannot be had: answers API/newapiw.php for every
@@ -32,7 +41,10 @@ import java.util.function.Predicate;
  */
 public class StubServer {
 
+    private static final char[] KEYSTORE_PASSWORD = "stubstub".toCharArray();
     private final HttpServer server;
+    /** The same backend over HTTPS, with the self-signed certificate in stubs/stub-keystore.p12. */
+    private final HttpsServer https;
     private final Path stubs;
     private final Map<String, JsonObject> files = new HashMap<>();
     private final Gson gson = new Gson();
@@ -49,6 +61,36 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl(stubs, true)));
+        https.createContext("/", this::handle);
+        https.start();
+    }
+
+    /** TLS with the stub's certificate: as its key (server) or as the one certificate trusted (client). */
+    private static SSLContext ssl(Path stubs, boolean server) throws IOException {
+        try (var in = Files.newInputStream(stubs.resolve("stub-keystore.p12"))) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEYSTORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (server) {
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(keyStore, KEYSTORE_PASSWORD);
+                context.init(keys.getKeyManagers(), null, null);
+            } else {
+                TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trust.init(keyStore);
+                context.init(null, trust.getTrustManagers(), null);
+            }
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Makes this JVM's HTTPS connections trust the stub's self-signed certificate. */
+    public static void trustCertificate(Path stubs) throws IOException {
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl(stubs, false).getSocketFactory());
     }
 
     /** Starts a server on the port (0: any free one) over the stubs folder. */
@@ -61,8 +103,14 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The HTTPS address of the same backend. */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
+        https.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -70,7 +118,8 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/API/newapiw.php")) {
                 Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-                byte[] body = gson.toJson(api(query)).getBytes(StandardCharsets.UTF_8);
+                // Books are fetched over HTTPS: "{https}" in the data stands for that address.
+                byte[] body = gson.toJson(api(query)).replace("{https}", httpsUrl()).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 send(exchange, 200, body);
                 return;
@@ -308,6 +357,6 @@ public class StubServer {
     /** Runs the server until stopped: StubServer [port]. */
     public static void main(String[] args) throws IOException {
         StubServer server = start(Path.of("stubs"), args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub backend at " + server.baseUrl());
+        System.out.println("stub backend at " + server.baseUrl() + " and " + server.httpsUrl());
     }
 }

@@ -51,6 +51,7 @@ public final class Backend {
                 server.stop();
             }
             server = StubServer.start(Path.of("stubs"), 0);
+            StubServer.trustCertificate(Path.of("stubs"));
             utility.BASE_URL = server.baseUrl();
             // Robolectric creates no content provider of the manifest by itself; Picasso's gives it its context.
             Robolectric.setupContentProvider(PicassoProvider.class);
