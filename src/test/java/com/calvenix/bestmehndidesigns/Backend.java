@@ -21,6 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -55,6 +56,8 @@ public final class Backend {
             utility.BASE_URL = server.baseUrl();
             // Robolectric creates no content provider of the manifest by itself; Picasso's gives it its context.
             Robolectric.setupContentProvider(PicassoProvider.class);
+            // every sound plays for a second
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             // FileProvider keeps the folders of the first test's app in a static cache.
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

@@ -17,14 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenix.bestmehndidesigns.Activity.Ringtone.RingtoneActivity;
 import com.calvenix.bestmehndidesigns.Activity.Ringtone.RingtoneFullView;
-import com.calvenix.bestmehndidesigns.util.utility;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -35,10 +32,6 @@ public class RingtoneTest {
     @Before
     public void backend() {
         Backend.start();
-        for (int i = 1; i <= 3; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(utility.BASE_URL + "uploads/ringtones/r" + i + ".mp3"),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
     }
 
     private static RingtoneActivity openFirstCategory() {

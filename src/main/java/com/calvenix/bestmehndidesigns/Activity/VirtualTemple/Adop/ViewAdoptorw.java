@@ -49,11 +49,12 @@ public class ViewAdoptorw extends RecyclerView.Adapter<ViewAdoptorw.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Same rule as getItemCount: the count stops at the first missing image from img2 on.
-        // Example: img2 and img3 set and img4 null gives 4 rows (avatar, img1, img2, img3).
+        // Same rule as getItemCount, but at most the 8 backgrounds: the count stops at the first
+        // missing image from img2 on. Example: img2 and img3 set and img4 null gives 4 rows
+        // (avatar, img1, img2, img3).
         int count = list_images.getImg2() == null ? 2 : list_images.getImg3() == null ? 3 : list_images.getImg4() == null
                 ? 4 : list_images.getImg5() == null ? 5 : list_images.getImg6() == null ? 6 : list_images.getImg7() == null
-                ? 7 : list_images.getImg8() == null ? 8 : 0;
+                ? 7 : 8;
         // A new Random on every bind, so a row can get a different background each time it is
         // rebound.
         Random r = new Random();
@@ -106,10 +107,11 @@ public class ViewAdoptorw extends RecyclerView.Adapter<ViewAdoptorw.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // img2 null gives 2 rows (avatar and img1). img1 itself is never checked.
+        // img2 null gives 2 rows (avatar and img1); all of img2 to img8 give 9. img1 itself is
+        // never checked.
         return list_images.getImg2() == null ? 2 : list_images.getImg3() == null ? 3 : list_images.getImg4() == null
                 ? 4 : list_images.getImg5() == null ? 5 : list_images.getImg6() == null ? 6 : list_images.getImg7() == null
-                ? 7 : list_images.getImg8() == null ? 8 : 0;
+                ? 7 : list_images.getImg8() == null ? 8 : 9;
     }
 
 

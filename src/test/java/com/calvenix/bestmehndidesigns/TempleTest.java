@@ -1,0 +1,189 @@
+package com.calvenix.bestmehndidesigns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calvenix.bestmehndidesigns.Activity.Lyrics.LyricsBhajanList;
+import com.calvenix.bestmehndidesigns.Activity.Ringtone.RingtoneActivity;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.AartiByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.DPByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.DarshanByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.LiveWallByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.ReelsByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.ShortsByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.StatusImagesByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.TextStatusByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.VideoByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.WallByCat;
+import com.calvenix.bestmehndidesigns.Activity.VirtualTemple.VirtualTempleActivity;
+import com.calvenix.bestmehndidesigns.util.utility;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The virtual temple: its gods and pictures, bells, music, aarti, offerings, its screens and the panchang. */
+@RunWith(RobolectricTestRunner.class)
+public class TempleTest {
+
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void backend() {
+        Backend.start();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    private static VirtualTempleActivity openTemple() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.mandir).performClick();
+        VirtualTempleActivity temple = Backend.follow(home, VirtualTempleActivity.class);
+        ViewPager2 pictures = temple.findViewById(R.id.viewPager23);
+        Backend.waitFor(() -> pictures.getAdapter() != null);
+        return temple;
+    }
+
+    /** The player of a sound (an address, or a raw resource) while it plays, else null. */
+    private MediaPlayer playing(Object sound) {
+        for (MediaPlayer player : players) {
+            ShadowMediaPlayer shadow = shadowOf(player);
+            boolean same = sound instanceof Integer ? shadow.getSourceResId() == (Integer) sound
+                    : DataSource.toDataSource((String) sound).equals(shadow.getDataSource());
+            if (same && shadow.isReallyPlaying()) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends DialogFragment> T sheet(VirtualTempleActivity temple) {
+        Backend.waitFor(() -> temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null);
+        return (T) temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
+    }
+
+    private static RecyclerView items(DialogFragment sheet, int count) {
+        RecyclerView list = sheet.requireView().findViewById(R.id.recy);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void templeShowsItsGodsAndEveryPictureOfTheTemple() {
+        VirtualTempleActivity temple = openTemple();
+        RecyclerView gods = temple.findViewById(R.id.recyclerView);
+        assertEquals(4, gods.getAdapter().getItemCount());
+
+        // the third temple has all eight pictures besides its own: nine pages
+        ViewPager2 pictures = temple.findViewById(R.id.viewPager23);
+        assertEquals(9, pictures.getAdapter().getItemCount());
+        temple.findViewById(R.id.imageView221).performClick();
+        Backend.waitFor(() -> pictures.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void bellsMusicAndTheAartiStartAndStop() {
+        VirtualTempleActivity temple = openTemple();
+
+        temple.findViewById(R.id.imageView34).performClick();
+        assertNotNull(temple.findViewById(R.id.imageView34).getAnimation());
+
+        temple.findViewById(R.id.music_list).performClick();
+        String music = utility.BASE_URL + "uploads/temple/t1.mp3";
+        Backend.waitFor(() -> playing(music) != null);
+        assertTrue(playing(music).isLooping());
+        temple.findViewById(R.id.music_list).performClick();
+        assertNull(playing(music));
+
+        View aarti = temple.findViewById(R.id.const_artiplay);
+        aarti.performClick();
+        Backend.waitFor(() -> temple.findViewById(R.id.view40).getVisibility() == View.VISIBLE);
+        assertNotNull(temple.findViewById(R.id.imageView222).getAnimation());
+        assertNotNull(playing(R.raw.flutew1));
+        aarti.performClick();
+        assertEquals(View.GONE, temple.findViewById(R.id.view40).getVisibility());
+        assertNull(temple.findViewById(R.id.imageView222).getAnimation());
+    }
+
+    @Test
+    public void flowersInstrumentsAndGarlandsAreOffered() {
+        VirtualTempleActivity temple = openTemple();
+
+        temple.findViewById(R.id.attar_rain).performClick();
+        RecyclerView flowers = items(sheet(temple), 9);
+        flowers.getChildAt(0).findViewById(R.id.clv).performClick();
+        Backend.waitFor(() -> temple.findViewById(R.id.imageView35).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, temple.findViewById(R.id.view40).getVisibility());
+
+        temple.findViewById(R.id.flute_sound).performClick();
+        RecyclerView instruments = items(sheet(temple), 5);
+        instruments.getChildAt(0).findViewById(R.id.clv).performClick();
+        Backend.waitFor(() -> playing(R.raw.shankw1) != null);
+        assertTrue(playing(R.raw.shankw1).isLooping());
+
+        temple.findViewById(R.id.rose_rain).performClick();
+        items(sheet(temple), 4);
+    }
+
+    @Test
+    public void theOceanOfDevotionOpensEachScreenForTheSelectedGod() {
+        VirtualTempleActivity temple = openTemple();
+        JsonObject god = Backend.ask("action=hanumantemple").getAsJsonArray("temple").get(2).getAsJsonObject();
+        Object[][] screens = {{RingtoneActivity.class, "ringtone"}, {WallByCat.class, "wallpaper"}, {LiveWallByCat.class, "livewallpaper"},
+                {DPByCat.class, "dp"}, {StatusImagesByCat.class, "imagestatus"}, {TextStatusByCat.class, "quotes"},
+                {LyricsBhajanList.class, "bhajan"}, {DarshanByCat.class, "livedarshan"}, {AartiByCat.class, "liveaarti"},
+                {ReelsByCat.class, "reels"}, {ShortsByCat.class, "shorts"}, {VideoByCat.class, "videos"}};
+        for (int i = 0; i < screens.length; i++) {
+            temple.findViewById(R.id.multiple).performClick();
+            RecyclerView features = items(sheet(temple), 12);
+            features.scrollToPosition(i);
+            Backend.waitFor(() -> true);
+            features.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.clv).performClick();
+            Intent screen = shadowOf(temple).getNextStartedActivity();
+            assertEquals(((Class<?>) screens[i][0]).getName(), screen.getComponent().getClassName());
+            assertEquals(god.get((String) screens[i][1]).getAsString(), screen.getStringExtra("id"));
+            ((DialogFragment) temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet")).dismiss();
+            Backend.waitFor(() -> temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") == null);
+        }
+    }
+
+    @Test
+    public void shareSendsTheTemplesVideo() {
+        VirtualTempleActivity temple = openTemple();
+        temple.findViewById(R.id.imageView230).performClick();
+        Backend.waitFor(() -> shadowOf(temple).peekNextStartedActivity() != null);
+        Intent share = shadowOf(temple).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void thePanchangShowsTheDay() {
+        VirtualTempleActivity temple = openTemple();
+        temple.findViewById(R.id.donation).performClick();
+        DialogFragment panchang = sheet(temple);
+        View day = panchang.requireView().findViewById(R.id.lin);
+        Backend.waitFor(() -> day.getVisibility() == View.VISIBLE);
+        assertEquals("तिथि : अष्टमी", ((TextView) panchang.requireView().findViewById(R.id.textView73)).getText().toString());
+        assertEquals("1. दुर्गाष्टमी व्रत\n2. मासिक कालाष्टमी\n3. गुरु पुष्य योग",
+                ((TextView) panchang.requireView().findViewById(R.id.textView77q13)).getText().toString());
+    }
+}
