@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -163,6 +164,17 @@ public class TempleTest {
             ((DialogFragment) temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet")).dismiss();
             Backend.waitFor(() -> temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") == null);
         }
+    }
+
+    /** The screen the temple's ocean of devotion opens for one of its twelve features. */
+    static <T extends Activity> T openFeature(int feature, Class<T> screen) {
+        VirtualTempleActivity temple = openTemple();
+        temple.findViewById(R.id.multiple).performClick();
+        RecyclerView features = items(sheet(temple), 12);
+        features.scrollToPosition(feature);
+        Backend.waitFor(() -> features.findViewHolderForAdapterPosition(feature) != null);
+        features.findViewHolderForAdapterPosition(feature).itemView.findViewById(R.id.clv).performClick();
+        return Backend.follow(temple, screen);
     }
 
     @Test

@@ -317,7 +317,7 @@ public class AartiByCat extends AppCompatActivity implements
                     "http://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "Share via"));
 
-            utility.setContentView(utility.categoryYvh.get(position).getId(),"liveaarti");
+            utility.setContentView(category.get(position).getId(),"liveaarti");
 
         } catch (Exception e) {
         }

@@ -342,7 +342,7 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
             String shareMessage = category.get(position).getTitle() + "\n" + "https://www.youtube.com/watch?v=" + category.get(position).getImgavatar() + "\n" + string_to_send + "\n via " + getString(R.string.app_name) + " - " + "\n" + "http://play.google.com/store/apps/details?id=" + getPackageName();
             intent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(intent, "Share via"));
-            utility.setContentView(utility.categoryYvh.get(position).getId(), "liveaarti");
+            utility.setContentView(category.get(position).getId(), "liveaarti");
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,128 @@
+package com.calvenix.bestmehndidesigns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvenix.bestmehndidesigns.Activity.Darshan.DarshanActivity;
+import com.calvenix.bestmehndidesigns.Activity.Video.YoutubeActivity;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.AartiByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.DarshanByCat;
+import com.calvenix.bestmehndidesigns.Activity.Wallpaper.ImageViewFullWallpaper;
+import com.calvenix.bestmehndidesigns.Activity.live.LiveAartiActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Darshan photos with their reactions and shares, and the live aarti videos. */
+@RunWith(RobolectricTestRunner.class)
+public class DarshanAartiTest {
+
+    @Before
+    public void backend() {
+        Backend.start();
+    }
+
+    private static RecyclerView shows(Activity screen, long count) {
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static int counter(String action, String list, String id, String field) {
+        for (JsonElement item : Backend.ask("action=" + action + "&page=1").getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject().get(field).getAsInt();
+            }
+        }
+        throw new AssertionError("no " + id);
+    }
+
+    private static String total(RecyclerView list) {
+        TextSwitcher total = list.getChildAt(0).findViewById(R.id.text_reaction_count);
+        return ((TextView) total.getCurrentView()).getText().toString();
+    }
+
+    @Test
+    public void aReactionIsCountedAndTheNextLoadShowsIt() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.darshan).performClick();
+        DarshanActivity darshan = Backend.follow(home, DarshanActivity.class);
+        RecyclerView cards = shows(darshan, 10);
+        assertEquals("1", total(cards));
+
+        cards.getChildAt(0).findViewById(R.id.linx).performClick();
+        PopupWindow reactions = shadowOf(darshan.getApplication()).getLatestPopupWindow();
+        reactions.getContentView().findViewById(R.id.emoji_love).performClick();
+        Backend.waitFor(() -> counter("hanumandarshan", "wallpapers", "1", "em1") == 1);
+
+        darshan.onRefresh();
+        Backend.waitFor(() -> "2".equals(total((RecyclerView) darshan.findViewById(R.id.recycleview))));
+    }
+
+    @Test
+    public void aDarshanIsSharedAndOpensFullScreen() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.darshan).performClick();
+        DarshanActivity darshan = Backend.follow(home, DarshanActivity.class);
+        RecyclerView cards = shows(darshan, 10);
+
+        cards.getChildAt(0).findViewById(R.id.imageView26).performClick();
+        Backend.waitFor(() -> shadowOf(darshan).peekNextStartedActivity() != null);
+        Intent share = shadowOf(darshan).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        Backend.waitFor(() -> counter("hanumandarshan", "wallpapers", "1", "views") == 392);
+
+        cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
+        ImageViewFullWallpaper full = Backend.follow(darshan, ImageViewFullWallpaper.class);
+        assertEquals("1", full.getIntent().getStringExtra("where"));
+
+        // the chips: today's darshan first, then the backend's places
+        RecyclerView chips = darshan.findViewById(R.id.recy);
+        chips.getChildAt(2).performClick();
+        shows(darshan, 4);
+    }
+
+    @Test
+    public void theTempleOpensAPlacesDarshan() {
+        DarshanByCat byCat = TempleTest.openFeature(7, DarshanByCat.class);
+        shows(byCat, 4);
+    }
+
+    @Test
+    public void liveAartiPlaysInTheYouTubePlayerAndItsShareIsCounted() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.liveaarti).performClick();
+        LiveAartiActivity aarti = Backend.follow(home, LiveAartiActivity.class);
+        RecyclerView cards = shows(aarti, 10);
+        String videoId = Backend.items("aarti").get(0).get("imgavatar").getAsString();
+
+        cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
+        Intent share = shadowOf(aarti).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=" + videoId));
+        Backend.waitFor(() -> counter("hanumanlive", "wallpapers", "1", "views") == 454);
+
+        cards.getChildAt(0).findViewById(R.id.clv).performClick();
+        YoutubeActivity player = Backend.follow(aarti, YoutubeActivity.class);
+        assertEquals(videoId, player.getIntent().getStringExtra("videoid"));
+    }
+
+    @Test
+    public void theTempleOpensAnAartiCategoryWhoseShareIsCounted() {
+        AartiByCat byCat = TempleTest.openFeature(8, AartiByCat.class);
+        RecyclerView cards = shows(byCat, 10);
+        cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
+        Backend.waitFor(() -> counter("hanumanlive", "wallpapers", "1", "views") == 454);
+    }
+}
