@@ -80,7 +80,7 @@ public class ShortsPlayer extends AppCompatActivity {
 
         try {
             pos = getIntent().getIntExtra("pos", 0);
-            mode = getIntent().getIntExtra("mode", 0);
+            mode = getIntent().getIntExtra("where", 0);
             action = getIntent().getStringExtra("action");
             itemId = getIntent().getStringExtra("id");
 

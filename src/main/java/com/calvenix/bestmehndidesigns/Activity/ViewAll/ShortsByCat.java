@@ -362,8 +362,10 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
                 Intent Wall = new Intent(this, ShortsPlayer.class);
                 Wall.putExtra("pos", position);
                 Wall.putExtra("where", 0);
-                // The list reaches the player through utility.categoryYvh. Only the "pos" and
-                // "where" values travel as intent extras.
+                Wall.putExtra("action", action);
+                Wall.putExtra("id", id_2);
+                // The list reaches the player through utility.categoryYvh; "action" and "id" let
+                // it load the category's next page.
                 utility.categoryYvh=category;
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -454,6 +456,8 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
             Intent Wall = new Intent(this, ShortsPlayer.class);
             Wall.putExtra("pos", position);
             Wall.putExtra("where", 0);
+            Wall.putExtra("action", action);
+            Wall.putExtra("id", id_2);
             utility.categoryYvh=category;
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,131 @@
+package com.calvenix.bestmehndidesigns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calvenix.bestmehndidesigns.Activity.Reels.God_Fragment1;
+import com.calvenix.bestmehndidesigns.Activity.Reels.ShortVideo;
+import com.calvenix.bestmehndidesigns.Activity.Ringtone.ViewAllRingtone;
+import com.calvenix.bestmehndidesigns.Activity.Shorts.ShortsPlayer;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.ReelsByCat;
+import com.calvenix.bestmehndidesigns.Activity.ViewAll.ShortsByCat;
+import com.calvenix.bestmehndidesigns.Fragment.PlayerFragment;
+import com.calvenix.bestmehndidesigns.util.utility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reels played in their own swipeable player, and YouTube shorts with their player. */
+@RunWith(RobolectricTestRunner.class)
+public class ReelsShortsTest {
+
+    @Before
+    public void backend() {
+        Backend.start();
+    }
+
+    private static RecyclerView shows(Activity screen, long count) {
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aReelPlaysInTheVerticalPlayerAndOnlyTheShownOnePlays() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.reels).performClick();
+        God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
+        shows(reels, 10).getChildAt(2).performClick();
+        ShortVideo player = Backend.follow(reels, ShortVideo.class);
+
+        ViewPager2 pages = player.findViewById(R.id.viewPager2);
+        Backend.waitFor(() -> pages.getCurrentItem() == 2);
+        assertEquals(ViewPager2.ORIENTATION_VERTICAL, pages.getOrientation());
+        Backend.waitFor(() -> shown(player) != null);
+        assertEquals(utility.BASE_URL + utility.categorySvh.get(2).getStatusvideo(), shown(player).requireArguments().getString("url"));
+        for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+            assertEquals(page == shown(player), page.isResumed());
+        }
+
+        pages.setCurrentItem(3, false);
+        Backend.waitFor(() -> "4".equals(shown(player).requireArguments().getString("id")));
+    }
+
+    private static Fragment shown(ShortVideo player) {
+        for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PlayerFragment && page.isResumed()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void viewAllOpensACategorysReels() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.reels).performClick();
+        God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
+        shows(reels, 10);
+        reels.findViewById(R.id.allviewk).performClick();
+        ViewAllRingtone categories = Backend.follow(reels, ViewAllRingtone.class);
+        RecyclerView list = categories.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        list.getChildAt(1).findViewById(R.id.shivji).performClick();
+        ReelsByCat byCat = Backend.follow(categories, ReelsByCat.class);
+        shows(byCat, 4).getChildAt(0).performClick();
+        Backend.follow(byCat, ShortVideo.class);
+    }
+
+    @Test
+    public void theShortsTabPlaysShortsLoadsTheNextPageAtTheLastAndShares() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.page_2).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.recycleview) != null);
+        RecyclerView shorts = shows(home, 10);
+        shorts.getChildAt(0).performClick();
+        ShortsPlayer player = Backend.follow(home, ShortsPlayer.class);
+
+        ViewPager2 pages = player.findViewById(R.id.viewPager2);
+        pages.setCurrentItem(9, false);
+        Backend.waitFor(() -> pages.getAdapter().getItemCount() == 20);
+
+        player.findViewById(R.id.imageView8).performClick();
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=" + utility.categoryYvh.get(9).getVideoId()));
+        player.findViewById(R.id.imageView14).performClick();
+        assertEquals("com.whatsapp", shadowOf(player).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
+        player.findViewById(R.id.imageView6).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aShortsCategoryLoadsItsOwnNextPageInThePlayer() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.page_2).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.allviewk) != null);
+        home.findViewById(R.id.allviewk).performClick();
+        ViewAllRingtone categories = Backend.follow(home, ViewAllRingtone.class);
+        RecyclerView list = categories.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.shivji).performClick();
+        ShortsByCat first = Backend.follow(categories, ShortsByCat.class);
+        shows(first, 10).getChildAt(0).performClick();
+        ShortsPlayer player = Backend.follow(first, ShortsPlayer.class);
+
+        ViewPager2 pages = player.findViewById(R.id.viewPager2);
+        pages.setCurrentItem(9, false);
+        Backend.waitFor(() -> pages.getAdapter().getItemCount() == 17);
+        assertFalse(player.isFinishing());
+    }
+}
