@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -23,13 +29,16 @@ import com.calvenix.bestmehndidesigns.Fragment.WhatsappChooser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 /** Live (GIF) wallpapers: browsing, setting one as the live wallpaper, saving and sharing it. */
@@ -93,6 +102,49 @@ public class LiveWallpaperTest {
                 new Intent("android.service.wallpaper.WallpaperService"), 0);
         assertEquals(GifWallpaperService.class.getName(), wallpapers.get(0).serviceInfo.name);
         assertEquals("android.permission.BIND_WALLPAPER", wallpapers.get(0).serviceInfo.permission);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLiveWallpaperDrawsTheSavedGifFrameByFrame() {
+        LiveFullViewActivity viewer = openViewer();
+        viewer.findViewById(R.id.setdp).performClick();
+        Backend.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+
+        WallpaperService.Engine engine = Robolectric.setupService(GifWallpaperService.class).onCreateEngine();
+        Screen screen = new Screen();
+        engine.onSurfaceCreated(screen);
+        engine.onVisibilityChanged(true);
+        assertEquals(1, screen.frames);
+        int first = screen.picture.getPixel(45, 80);
+        shadowOf(viewer.getMainLooper()).idleFor(Duration.ofMillis(450));
+        assertTrue(screen.frames > 1);
+        assertTrue(first != screen.picture.getPixel(45, 80));
+
+        int shown = screen.frames;
+        engine.onVisibilityChanged(false);
+        shadowOf(viewer.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, screen.frames);
+    }
+
+    /** The wallpaper's surface: a picture that counts the frames posted to it. */
+    private static class Screen implements SurfaceHolder {
+        final Bitmap picture = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        int frames;
+
+        @Override public Canvas lockCanvas() { return new Canvas(picture); }
+        @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { frames++; }
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 90, 160); }
+        @Override public Surface getSurface() { return null; }
     }
 
     @Test

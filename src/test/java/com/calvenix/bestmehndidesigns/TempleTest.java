@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -141,7 +142,10 @@ public class TempleTest {
         assertTrue(playing(R.raw.shankw1).isLooping());
 
         temple.findViewById(R.id.rose_rain).performClick();
-        items(sheet(temple), 4);
+        RecyclerView garlands = items(sheet(temple), 4);
+        garlands.getChildAt(0).findViewById(R.id.clv).performClick();
+        Backend.waitFor(() -> temple.findViewById(R.id.imageView218).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.dec1, shadowOf(((ImageView) temple.findViewById(R.id.imageView218)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -69,8 +69,9 @@ public class VideoSingerTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.page_4).performClick();
         SingersActivity singers = Backend.follow(home, SingersActivity.class);
-        RecyclerView grid = shows(singers, 10);
-        grid.scrollToPosition(9);
+        RecyclerView grid = singers.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        grid.scrollBy(0, 10_000);
         shows(singers, Backend.items("singers").size());
 
         EditText name = singers.findViewById(R.id.editTextTextPersonName3);

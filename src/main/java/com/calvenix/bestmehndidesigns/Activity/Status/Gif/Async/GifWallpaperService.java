@@ -1,19 +1,27 @@
 package com.calvenix.bestmehndidesigns.Activity.Status.Gif.Async;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Movie;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+
 import java.io.File;
+import java.nio.file.Files;
 
 /**
- * Live wallpaper that plays the GIF saved by DownloadLiveWallpaper, frame by frame, scaled to fill
- * the screen, while the wallpaper is visible.
+ * Live wallpaper that plays the GIF saved by DownloadLiveWallpaper, frame by frame at the GIF's
+ * own delays, scaled to fill the screen, while the wallpaper is visible. Frames are decoded with
+ * Glide's GIF decoder, as in the app's GIF preview.
  */
 public class GifWallpaperService extends WallpaperService {
 
@@ -23,12 +31,17 @@ public class GifWallpaperService extends WallpaperService {
     }
 
     class GifEngine extends Engine {
-        private static final long FRAME_DELAY = 40;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final Runnable drawer = this::drawFrame;
-        private Movie movie;
-        private long start;
+        private SurfaceHolder holder;
+        private GifDecoder decoder;
         private boolean visible;
+
+        @Override
+        public void onSurfaceCreated(SurfaceHolder holder) {
+            super.onSurfaceCreated(holder);
+            this.holder = holder;
+        }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
@@ -36,8 +49,7 @@ public class GifWallpaperService extends WallpaperService {
             handler.removeCallbacks(drawer);
             if (visible) {
                 // Read again on every showing, so a newly chosen GIF replaces the old one.
-                movie = Movie.decodeFile(new File(getFilesDir(), DownloadLiveWallpaper.FILE_NAME).getAbsolutePath());
-                start = SystemClock.uptimeMillis();
+                decoder = load(new File(getFilesDir(), DownloadLiveWallpaper.FILE_NAME));
                 drawFrame();
             }
         }
@@ -46,6 +58,7 @@ public class GifWallpaperService extends WallpaperService {
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             visible = false;
             handler.removeCallbacks(drawer);
+            this.holder = null;
             super.onSurfaceDestroyed(holder);
         }
 
@@ -55,27 +68,40 @@ public class GifWallpaperService extends WallpaperService {
             super.onDestroy();
         }
 
-        /** Draws the frame due now and schedules the next one. */
+        /** The GIF's decoder, or null when there is no readable GIF. */
+        private GifDecoder load(File gif) {
+            try {
+                GifDecoder gifDecoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
+                gifDecoder.read(Files.readAllBytes(gif.toPath()));
+                return gifDecoder.getFrameCount() > 0 ? gifDecoder : null;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        /** Draws the next frame and schedules the one after it. */
         void drawFrame() {
-            SurfaceHolder holder = getSurfaceHolder();
+            if (decoder == null || holder == null) {
+                return;
+            }
+            decoder.advance();
+            Bitmap frame = decoder.getNextFrame();
             Canvas canvas = holder.lockCanvas();
             if (canvas != null) {
                 try {
                     canvas.drawColor(Color.BLACK);
-                    if (movie != null && movie.width() > 0 && movie.height() > 0) {
-                        int duration = movie.duration() > 0 ? movie.duration() : 1000;
-                        movie.setTime((int) ((SystemClock.uptimeMillis() - start) % duration));
-                        float scale = Math.max(canvas.getWidth() / (float) movie.width(), canvas.getHeight() / (float) movie.height());
-                        canvas.translate((canvas.getWidth() - movie.width() * scale) / 2f, (canvas.getHeight() - movie.height() * scale) / 2f);
-                        canvas.scale(scale, scale);
-                        movie.draw(canvas, 0, 0);
+                    if (frame != null) {
+                        Matrix fill = new Matrix();
+                        fill.setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()),
+                                new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), Matrix.ScaleToFit.FILL);
+                        canvas.drawBitmap(frame, fill, null);
                     }
                 } finally {
                     holder.unlockCanvasAndPost(canvas);
                 }
             }
             if (visible) {
-                handler.postDelayed(drawer, FRAME_DELAY);
+                handler.postDelayed(drawer, Math.max(decoder.getNextDelay(), 20));
             }
         }
     }
