@@ -12,6 +12,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,20 +73,22 @@ public class LyricsTest {
         tabs.getChildAt(1).performClick();
         shows(bhajans, all.stream().filter(o -> o.get("subcat").getAsString().equals("111")).count());
 
-        EditText search = bhajans.findViewById(R.id.editTextTextPersonName);
-        search.setText("chalisa");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shows(bhajans, matching("chalisa"));
-
-        bhajans.findViewById(R.id.imageView58).performClick();
-        shows(bhajans, 10);
-
         bhajans.findViewById(R.id.imageView51).performClick();
         Intent listen = shadowOf(bhajans).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.getAction());
         Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("bajrang baan")));
         shadowOf(bhajans).receiveResult(listen, Activity.RESULT_OK, heard);
         shows(bhajans, matching("bajrang baan"));
+
+        EditText search = bhajans.findViewById(R.id.editTextTextPersonName);
+        search.setText("chalisa");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(bhajans, matching("chalisa"));
+
+        // cleared: the category's own list again (its second bhajan is no Chalisa)
+        bhajans.findViewById(R.id.imageView58).performClick();
+        RecyclerView list = shows(bhajans, 10);
+        Backend.waitFor(() -> "Bajrang Baan 2".equals(((TextView) list.getChildAt(1).findViewById(R.id.textView)).getText().toString()));
     }
 
     private static LyricsDetailActivity open(LyricsBhajanList bhajans, int row) {
@@ -108,6 +111,16 @@ public class LyricsTest {
         float size = text.getTextSize();
         lyrics.findViewById(R.id.imageButton22).performClick();
         assertEquals(size + 2, text.getTextSize(), 0.01);
+        lyrics.findViewById(R.id.imageButton20).performClick();
+        assertEquals(size, text.getTextSize(), 0.01);
+        lyrics.findViewById(R.id.imageButton23).performClick();
+        assertEquals("light", lyrics.getSharedPreferences("darkmode", Context.MODE_PRIVATE).getString("mode", ""));
+
+        // auto-scroll moves the lyrics up by itself, with its speed bar shown
+        lyrics.findViewById(R.id.imageButton30).performClick();
+        assertEquals(View.VISIBLE, lyrics.findViewById(R.id.seekspeed).getVisibility());
+        ScrollView scroll = lyrics.findViewById(R.id.scrollView3);
+        Backend.waitFor(() -> scroll.getScrollY() > 0);
 
         lyrics.findViewById(R.id.imageButton19).performClick();
         ClipboardManager clipboard = lyrics.getSystemService(ClipboardManager.class);

@@ -20,6 +20,8 @@ import com.calvenix.bestmehndidesigns.Activity.ViewAll.ReelsByCat;
 import com.calvenix.bestmehndidesigns.Activity.ViewAll.ShortsByCat;
 import com.calvenix.bestmehndidesigns.Fragment.PlayerFragment;
 import com.calvenix.bestmehndidesigns.util.utility;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +55,10 @@ public class ReelsShortsTest {
         Backend.waitFor(() -> pages.getCurrentItem() == 2);
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, pages.getOrientation());
         Backend.waitFor(() -> shown(player) != null);
-        assertEquals(utility.BASE_URL + utility.categorySvh.get(2).getStatusvideo(), shown(player).requireArguments().getString("url"));
+        // an ExoPlayer on the stub's MP4, playing
+        Player exo = ((PlayerView) shown(player).requireView().findViewById(R.id.video_view)).getPlayer();
+        assertEquals(utility.BASE_URL + "uploads/reels/v1.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(exo.getPlayWhenReady());
         for (Fragment page : player.getSupportFragmentManager().getFragments()) {
             assertEquals(page == shown(player), page.isResumed());
         }

@@ -93,10 +93,14 @@ public class RingtoneTest {
         Backend.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_RINGTONE) != null);
         File sound = new File(ringtone.getFilesDir(), "हनुमान जी टोन 1.mp3");
         assertTrue(sound.length() > 0);
-        assertTrue(RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_RINGTONE).toString().endsWith(".mp3"));
 
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_ALARM));
         ringtone.findViewById(R.id.alarmset).performClick();
         Backend.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_ALARM) != null);
-        assertNull(RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_NOTIFICATION));
+        ringtone.findViewById(R.id.notificationset).performClick();
+        Backend.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(ringtone, RingtoneManager.TYPE_NOTIFICATION) != null);
+        for (int type : new int[]{RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_ALARM, RingtoneManager.TYPE_NOTIFICATION}) {
+            assertEquals(sound.getName(), RingtoneManager.getActualDefaultRingtoneUri(ringtone, type).getLastPathSegment());
+        }
     }
 }

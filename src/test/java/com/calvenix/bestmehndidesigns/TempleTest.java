@@ -1,5 +1,6 @@
 package com.calvenix.bestmehndidesigns;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +112,15 @@ public class TempleTest {
 
         temple.findViewById(R.id.imageView34).performClick();
         assertNotNull(temple.findViewById(R.id.imageView34).getAnimation());
+        temple.findViewById(R.id.imageView36).performClick();
+        assertNotNull(temple.findViewById(R.id.imageView36).getAnimation());
+        assertNotNull(playing(R.raw.mandirghanti));
+
+        // the bell toggle rings in a loop until it is tapped again
+        temple.findViewById(R.id.ring_bell).performClick();
+        Backend.waitFor(() -> playing(R.raw.mandirghanti) != null && playing(R.raw.mandirghanti).isLooping());
+        temple.findViewById(R.id.ring_bell).performClick();
+        Backend.waitFor(() -> playing(R.raw.mandirghanti) == null || !playing(R.raw.mandirghanti).isLooping());
 
         temple.findViewById(R.id.music_list).performClick();
         String music = utility.BASE_URL + "uploads/temple/t1.mp3";
@@ -168,6 +182,16 @@ public class TempleTest {
             ((DialogFragment) temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet")).dismiss();
             Backend.waitFor(() -> temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") == null);
         }
+
+        // another god chosen on the strip: its temple's pictures, its screens
+        RecyclerView gods = temple.findViewById(R.id.recyclerView);
+        gods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ViewPager2 pictures = temple.findViewById(R.id.viewPager23);
+        Backend.waitFor(() -> pictures.getAdapter().getItemCount() == 4);
+        temple.findViewById(R.id.multiple).performClick();
+        items(sheet(temple), 12).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clv).performClick();
+        JsonObject second = Backend.ask("action=hanumantemple").getAsJsonArray("temple").get(1).getAsJsonObject();
+        assertEquals(second.get("wallpaper").getAsString(), shadowOf(temple).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** The screen the temple's ocean of devotion opens for one of its twelve features. */
@@ -182,13 +206,15 @@ public class TempleTest {
     }
 
     @Test
-    public void shareSendsTheTemplesVideo() {
+    public void shareSendsTheTemplesVideo() throws Exception {
         VirtualTempleActivity temple = openTemple();
         temple.findViewById(R.id.imageView230).performClick();
         Backend.waitFor(() -> shadowOf(temple).peekNextStartedActivity() != null);
         Intent share = shadowOf(temple).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", share.getType());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri video = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/media/v1.mp4")),
+                Files.readAllBytes(new File(temple.getFilesDir(), video.getLastPathSegment()).toPath()));
     }
 
     @Test

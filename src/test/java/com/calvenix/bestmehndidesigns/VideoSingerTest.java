@@ -1,6 +1,7 @@
 package com.calvenix.bestmehndidesigns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Videos by category with search, singers and their videos, the player with its list, the carousel. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +104,12 @@ public class VideoSingerTest {
         TextView shown = values.getChildAt(0).findViewById(R.id.textView);
         int value = Integer.parseInt(shown.getText().toString());
         assertEquals(values.getChildAdapterPosition(values.getChildAt(0)) % 20, value);
+
+        // a swipe settles on a value, which the carousel reports
+        values.smoothScrollBy(400, 0);
+        Backend.waitFor(() -> values.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && !ShadowLog.getLogsForTag("CenterItem").isEmpty());
+        String reported = ShadowLog.getLogsForTag("CenterItem").get(0).msg;
+        assertTrue(reported.matches("New center position: (1?[0-9])"));
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +77,26 @@ public class WallpaperTest {
         chips.getChildAt(2).performClick();
         long inSecond = all.stream().filter(o -> o.get("catid").getAsString().equals("52")).count();
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == inSecond);
+    }
+
+    @Test
+    public void offlineTheListOffersARetryThatLoadsItOnceBackOnline() {
+        MainActivity home = Backend.openHome(false);
+        ConnectivityManager network = home.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        home.findViewById(R.id.wallpaper).performClick();
+        WallpaperActivity wallpapers = Backend.follow(home, WallpaperActivity.class);
+
+        AlertDialog offline = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        offline.findViewById(R.id.btn_yes).performClick();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        RecyclerView grid = wallpapers.findViewById(R.id.recycleview);
+        Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -142,10 +167,24 @@ public class WallpaperTest {
         Backend.scrollToEnd(dp.findViewById(R.id.nestedscroll));
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 40);
 
+        dp.findViewById(R.id.sharew1).performClick();
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        String mostViewed = Backend.items("dp").stream().max(Comparator.comparingInt(o -> o.get("views").getAsInt())).get().get("id").getAsString();
+        grid.getChildAt(0).performClick();
+        assertEquals(mostViewed, shadowOf(dp).getNextStartedActivity().getStringExtra("id"));
+        ((RecyclerView) dp.findViewById(R.id.recy)).getChildAt(2).performClick();
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 8);
+
         grid.getChildAt(0).performClick();
         DPViewActivity viewer = Backend.follow(dp, DPViewActivity.class);
         viewer.findViewById(R.id.setdp).performClick();
         assertEquals(Intent.ACTION_ATTACH_DATA, chosen(viewer).getAction());
+        viewer.findViewById(R.id.imageView32).performClick();
+        assertEquals("com.whatsapp", chosen(viewer).getPackage());
+        viewer.findViewById(R.id.imageView8).performClick();
+        assertEquals(Intent.ACTION_SEND, chosen(viewer).getAction());
+        viewer.findViewById(R.id.imageView7).performClick();
+        Backend.waitFor(() -> viewer.getString(R.string.savedmsg).equals(ShadowToast.getTextOfLatestToast()));
 
         dp.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(dp, ViewAllRingtone.class);
