@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvenix.bestmehndidesigns.util.utility;
 import com.calvenix.stub.StubServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
@@ -83,6 +84,29 @@ public final class Backend {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Waits until a list screen shows that many entries, and gives its list. */
+    public static RecyclerView shows(Activity screen, long count) {
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The intent the user was offered the system's chooser for. */
+    public static Intent chosen(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** A counter (views, em1...) of an entry of a list, as the backend has it now. */
+    public static int counter(String action, String list, String id, String field) {
+        for (JsonElement item : ask("action=" + action + "&page=1").getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject().get(field).getAsInt();
+            }
+        }
+        throw new AssertionError("no entry " + id);
     }
 
     /** Scrolls a list screen to its end, where it asks for the next page. */

@@ -34,21 +34,6 @@ public class DarshanAartiTest {
         Backend.start();
     }
 
-    private static RecyclerView shows(Activity screen, long count) {
-        RecyclerView list = screen.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
-        return list;
-    }
-
-    private static int counter(String action, String list, String id, String field) {
-        for (JsonElement item : Backend.ask("action=" + action + "&page=1").getAsJsonArray(list)) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject().get(field).getAsInt();
-            }
-        }
-        throw new AssertionError("no " + id);
-    }
-
     private static String total(RecyclerView list) {
         TextSwitcher total = list.getChildAt(0).findViewById(R.id.text_reaction_count);
         return ((TextView) total.getCurrentView()).getText().toString();
@@ -59,13 +44,13 @@ public class DarshanAartiTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.darshan).performClick();
         DarshanActivity darshan = Backend.follow(home, DarshanActivity.class);
-        RecyclerView cards = shows(darshan, 10);
+        RecyclerView cards = Backend.shows(darshan, 10);
         assertEquals("1", total(cards));
 
         cards.getChildAt(0).findViewById(R.id.linx).performClick();
         PopupWindow reactions = shadowOf(darshan.getApplication()).getLatestPopupWindow();
         reactions.getContentView().findViewById(R.id.emoji_love).performClick();
-        Backend.waitFor(() -> counter("hanumandarshan", "wallpapers", "1", "em1") == 1);
+        Backend.waitFor(() -> Backend.counter("hanumandarshan", "wallpapers", "1", "em1") == 1);
 
         darshan.onRefresh();
         Backend.waitFor(() -> "2".equals(total((RecyclerView) darshan.findViewById(R.id.recycleview))));
@@ -76,13 +61,13 @@ public class DarshanAartiTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.darshan).performClick();
         DarshanActivity darshan = Backend.follow(home, DarshanActivity.class);
-        RecyclerView cards = shows(darshan, 10);
+        RecyclerView cards = Backend.shows(darshan, 10);
 
         cards.getChildAt(0).findViewById(R.id.imageView26).performClick();
         Backend.waitFor(() -> shadowOf(darshan).peekNextStartedActivity() != null);
         Intent share = shadowOf(darshan).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        Backend.waitFor(() -> counter("hanumandarshan", "wallpapers", "1", "views") == 392);
+        Backend.waitFor(() -> Backend.counter("hanumandarshan", "wallpapers", "1", "views") == 392);
 
         cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
         ImageViewFullWallpaper full = Backend.follow(darshan, ImageViewFullWallpaper.class);
@@ -91,13 +76,13 @@ public class DarshanAartiTest {
         // the chips: today's darshan first, then the backend's places
         RecyclerView chips = darshan.findViewById(R.id.recy);
         chips.getChildAt(2).performClick();
-        shows(darshan, 4);
+        Backend.shows(darshan, 4);
     }
 
     @Test
     public void theTempleOpensAPlacesDarshan() {
         DarshanByCat byCat = TempleTest.openFeature(7, DarshanByCat.class);
-        shows(byCat, 4);
+        Backend.shows(byCat, 4);
     }
 
     @Test
@@ -105,13 +90,13 @@ public class DarshanAartiTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.liveaarti).performClick();
         LiveAartiActivity aarti = Backend.follow(home, LiveAartiActivity.class);
-        RecyclerView cards = shows(aarti, 10);
+        RecyclerView cards = Backend.shows(aarti, 10);
         String videoId = Backend.items("aarti").get(0).get("imgavatar").getAsString();
 
         cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
         Intent share = shadowOf(aarti).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=" + videoId));
-        Backend.waitFor(() -> counter("hanumanlive", "wallpapers", "1", "views") == 454);
+        Backend.waitFor(() -> Backend.counter("hanumanlive", "wallpapers", "1", "views") == 454);
 
         cards.getChildAt(0).findViewById(R.id.clv).performClick();
         YoutubeActivity player = Backend.follow(aarti, YoutubeActivity.class);
@@ -121,8 +106,8 @@ public class DarshanAartiTest {
     @Test
     public void theTempleOpensAnAartiCategoryWhoseShareIsCounted() {
         AartiByCat byCat = TempleTest.openFeature(8, AartiByCat.class);
-        RecyclerView cards = shows(byCat, 10);
+        RecyclerView cards = Backend.shows(byCat, 10);
         cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
-        Backend.waitFor(() -> counter("hanumanlive", "wallpapers", "1", "views") == 454);
+        Backend.waitFor(() -> Backend.counter("hanumanlive", "wallpapers", "1", "views") == 454);
     }
 }

@@ -65,11 +65,6 @@ public class LiveWallpaperTest {
         return Backend.follow(live, LiveFullViewActivity.class);
     }
 
-    private static Intent chosen(android.app.Activity from) {
-        Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     @Test
     public void viewAllOpensACategorysLiveWallpapers() {
         LiveWallpaper live = openLiveWallpapers();
@@ -155,7 +150,7 @@ public class LiveWallpaperTest {
         assertEquals(viewer.getString(R.string.savedmsg), ShadowToast.getTextOfLatestToast());
 
         viewer.findViewById(R.id.imageView8).performClick();
-        Intent share = chosen(viewer);
+        Intent share = Backend.chosen(viewer);
         assertEquals("image/gif", share.getType());
         assertEquals("content", share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
@@ -174,14 +169,14 @@ public class LiveWallpaperTest {
 
         install("com.whatsapp.w4b");
         viewer.findViewById(R.id.imageView32).performClick();
-        assertEquals("com.whatsapp.w4b", chosen(viewer).getPackage());
+        assertEquals("com.whatsapp.w4b", Backend.chosen(viewer).getPackage());
 
         install("com.whatsapp");
         viewer.findViewById(R.id.imageView32).performClick();
         Backend.waitFor(() -> viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null);
         WhatsappChooser sheet = (WhatsappChooser) viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
         sheet.requireView().findViewById(R.id.whatsapp).performClick();
-        Intent share = chosen(viewer);
+        Intent share = Backend.chosen(viewer);
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(viewer.getString(R.string.share)));
     }

@@ -49,14 +49,8 @@ public class LyricsTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
         list.getChildAt(0).findViewById(R.id.shivji).performClick();
         LyricsBhajanList bhajans = Backend.follow(categories, LyricsBhajanList.class);
-        shows(bhajans, 10);
+        Backend.shows(bhajans, 10);
         return bhajans;
-    }
-
-    private static RecyclerView shows(Activity screen, long count) {
-        RecyclerView list = screen.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
     }
 
     private static long matching(String words) {
@@ -71,23 +65,23 @@ public class LyricsTest {
         RecyclerView tabs = bhajans.findViewById(R.id.recy);
         assertEquals("चालीसा", ((TextView) tabs.getChildAt(1).findViewById(R.id.textView145)).getText().toString());
         tabs.getChildAt(1).performClick();
-        shows(bhajans, all.stream().filter(o -> o.get("subcat").getAsString().equals("111")).count());
+        Backend.shows(bhajans, all.stream().filter(o -> o.get("subcat").getAsString().equals("111")).count());
 
         bhajans.findViewById(R.id.imageView51).performClick();
         Intent listen = shadowOf(bhajans).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.getAction());
         Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("bajrang baan")));
         shadowOf(bhajans).receiveResult(listen, Activity.RESULT_OK, heard);
-        shows(bhajans, matching("bajrang baan"));
+        Backend.shows(bhajans, matching("bajrang baan"));
 
         EditText search = bhajans.findViewById(R.id.editTextTextPersonName);
         search.setText("chalisa");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shows(bhajans, matching("chalisa"));
+        Backend.shows(bhajans, matching("chalisa"));
 
         // cleared: the category's own list again (its second bhajan is no Chalisa)
         bhajans.findViewById(R.id.imageView58).performClick();
-        RecyclerView list = shows(bhajans, 10);
+        RecyclerView list = Backend.shows(bhajans, 10);
         Backend.waitFor(() -> "Bajrang Baan 2".equals(((TextView) list.getChildAt(1).findViewById(R.id.textView)).getText().toString()));
     }
 

@@ -37,18 +37,12 @@ public class ReelsShortsTest {
         Backend.start();
     }
 
-    private static RecyclerView shows(Activity screen, long count) {
-        RecyclerView list = screen.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
-        return list;
-    }
-
     @Test
     public void aReelPlaysInTheVerticalPlayerAndOnlyTheShownOnePlays() {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.reels).performClick();
         God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
-        shows(reels, 10).getChildAt(2).performClick();
+        Backend.shows(reels, 10).getChildAt(2).performClick();
         ShortVideo player = Backend.follow(reels, ShortVideo.class);
 
         ViewPager2 pages = player.findViewById(R.id.viewPager2);
@@ -81,14 +75,14 @@ public class ReelsShortsTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.reels).performClick();
         God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
-        shows(reels, 10);
+        Backend.shows(reels, 10);
         reels.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(reels, ViewAllRingtone.class);
         RecyclerView list = categories.findViewById(R.id.recycleview);
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
         list.getChildAt(1).findViewById(R.id.shivji).performClick();
         ReelsByCat byCat = Backend.follow(categories, ReelsByCat.class);
-        shows(byCat, 4).getChildAt(0).performClick();
+        Backend.shows(byCat, 4).getChildAt(0).performClick();
         Backend.follow(byCat, ShortVideo.class);
     }
 
@@ -97,7 +91,7 @@ public class ReelsShortsTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.page_2).performClick();
         Backend.waitFor(() -> home.findViewById(R.id.recycleview) != null);
-        RecyclerView shorts = shows(home, 10);
+        RecyclerView shorts = Backend.shows(home, 10);
         shorts.getChildAt(0).performClick();
         ShortsPlayer player = Backend.follow(home, ShortsPlayer.class);
 
@@ -125,7 +119,7 @@ public class ReelsShortsTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
         list.getChildAt(0).findViewById(R.id.shivji).performClick();
         ShortsByCat first = Backend.follow(categories, ShortsByCat.class);
-        shows(first, 10).getChildAt(0).performClick();
+        Backend.shows(first, 10).getChildAt(0).performClick();
         ShortsPlayer player = Backend.follow(first, ShortsPlayer.class);
 
         ViewPager2 pages = player.findViewById(R.id.viewPager2);

@@ -37,27 +37,16 @@ public class StatusTest {
         Backend.start();
     }
 
-    private static Intent chosen(Activity from) {
-        Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    private static RecyclerView list(Activity screen, int count) {
-        RecyclerView list = screen.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
     @Test
     public void statusPicturesOpenInTheViewerThatSetsSavesAndShares() {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.status).performClick();
         ImageStatusActivity statuses = Backend.follow(home, ImageStatusActivity.class);
-        list(statuses, 10).getChildAt(0).performClick();
+        Backend.shows(statuses, 10).getChildAt(0).performClick();
         ImageViewFullScreen viewer = Backend.follow(statuses, ImageViewFullScreen.class);
 
         viewer.findViewById(R.id.imageView42).performClick();
-        Intent setAs = chosen(viewer);
+        Intent setAs = Backend.chosen(viewer);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
         assertTrue(new File(viewer.getFilesDir(), "p1.png").length() > 0);
 
@@ -65,7 +54,7 @@ public class StatusTest {
         Backend.waitFor(() -> viewer.getString(R.string.savedmsg).equals(ShadowToast.getTextOfLatestToast()));
 
         viewer.findViewById(R.id.imageView8).performClick();
-        Intent share = chosen(viewer);
+        Intent share = Backend.chosen(viewer);
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(picture.getPath().endsWith(viewer.getString(R.string.status_share_text) + "p1.png"));
 
@@ -79,7 +68,7 @@ public class StatusTest {
         Backend.waitFor(() -> viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null);
         WhatsappChooser sheet = (WhatsappChooser) viewer.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
         sheet.requireView().findViewById(R.id.cardView3).performClick();
-        assertEquals("com.whatsapp.w4b", chosen(viewer).getPackage());
+        assertEquals("com.whatsapp.w4b", Backend.chosen(viewer).getPackage());
     }
 
     @Test
@@ -87,14 +76,14 @@ public class StatusTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.status).performClick();
         ImageStatusActivity statuses = Backend.follow(home, ImageStatusActivity.class);
-        list(statuses, 10);
+        Backend.shows(statuses, 10);
         statuses.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(statuses, ViewAllRingtone.class);
         RecyclerView list = categories.findViewById(R.id.recycleview);
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
         list.getChildAt(1).findViewById(R.id.shivji).performClick();
         StatusImagesByCat byCat = Backend.follow(categories, StatusImagesByCat.class);
-        list(byCat, 4);
+        Backend.shows(byCat, 4);
     }
 
     @Test
@@ -102,18 +91,18 @@ public class StatusTest {
         MainActivity home = Backend.openHome(true);
         home.findViewById(R.id.textstatus).performClick();
         TextStatusListActivity quotes = Backend.follow(home, TextStatusListActivity.class);
-        RecyclerView list = list(quotes, 10);
+        RecyclerView list = Backend.shows(quotes, 10);
         assertEquals("Quotes", quotes.getSupportActionBar().getTitle());
 
         for (int total : new int[]{20, 25, 25}) {
             Backend.scrollToEnd(quotes.findViewById(R.id.nestedscroll));
-            list(quotes, total);
+            Backend.shows(quotes, total);
         }
 
         TextView first = list.getChildAt(0).findViewById(R.id.textView);
         assertTrue(first.getText().toString().startsWith("जय श्री राम"));
         list.getChildAt(0).performClick();
-        Intent share = chosen(quotes);
+        Intent share = Backend.chosen(quotes);
         assertEquals("image/*", share.getType());
         File picture = new File(quotes.getFilesDir(), quotes.getString(R.string.status_share_text) + ".jpg");
         assertTrue(picture.length() > 0);
@@ -124,7 +113,7 @@ public class StatusTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.textstatus).performClick();
         TextStatusListActivity quotes = Backend.follow(home, TextStatusListActivity.class);
-        list(quotes, 10);
+        Backend.shows(quotes, 10);
         shadowOf(quotes).clickMenuItem(R.id.allviewk);
         ViewAllRingtone categories = Backend.follow(quotes, ViewAllRingtone.class);
         RecyclerView list = categories.findViewById(R.id.recycleview);
@@ -132,7 +121,7 @@ public class StatusTest {
         list.getChildAt(2).findViewById(R.id.shivji).performClick();
         TextStatusByCat byCat = Backend.follow(categories, TextStatusByCat.class);
         assertEquals("73", byCat.getIntent().getStringExtra("id"));
-        list(byCat, 4).getChildAt(0).performClick();
-        assertEquals("image/*", chosen(byCat).getType());
+        Backend.shows(byCat, 4).getChildAt(0).performClick();
+        assertEquals("image/*", Backend.chosen(byCat).getType());
     }
 }

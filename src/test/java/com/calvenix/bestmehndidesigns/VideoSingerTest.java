@@ -33,12 +33,6 @@ public class VideoSingerTest {
         Backend.start();
     }
 
-    private static RecyclerView shows(Activity screen, long count) {
-        RecyclerView list = screen.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
-        return list;
-    }
-
     private static String title(Read_Activity player) {
         return ((TextView) player.findViewById(R.id.textView)).getText().toString();
     }
@@ -47,18 +41,18 @@ public class VideoSingerTest {
     public void aCategorysVideosAreSearchedAndPlayedWithTheListBelow() {
         VideoByCat videos = TempleTest.openFeature(11, VideoByCat.class);
         long inCategory = Backend.items("videos").stream().filter(o -> o.get("catid").getAsString().equals("83")).count();
-        shows(videos, inCategory);
+        Backend.shows(videos, inCategory);
 
         EditText search = videos.findViewById(R.id.editTextTextPersonName);
         search.setText("bajrang");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         long matching = Backend.items("videos").stream().filter(o -> o.get("lyricsTitle").getAsString().contains("Bajrang")).count();
-        RecyclerView found = shows(videos, matching);
+        RecyclerView found = Backend.shows(videos, matching);
 
         found.getChildAt(1).performClick();
         Read_Activity player = Backend.follow(videos, Read_Activity.class);
         assertEquals(1, player.getIntent().getIntExtra("position", -1));
-        RecyclerView next = shows(player, matching);
+        RecyclerView next = Backend.shows(player, matching);
         assertEquals("Bajrang Baan 8", title(player));
         next.scrollToPosition(0);
         Backend.waitFor(() -> next.findViewHolderForAdapterPosition(0) != null);
@@ -74,7 +68,7 @@ public class VideoSingerTest {
         RecyclerView grid = singers.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         grid.scrollBy(0, 10_000);
-        shows(singers, Backend.items("singers").size());
+        Backend.shows(singers, Backend.items("singers").size());
 
         EditText name = singers.findViewById(R.id.editTextTextPersonName3);
         name.setText("paudwal");
@@ -86,13 +80,13 @@ public class VideoSingerTest {
         SingersAllVideos singer = Backend.follow(singers, SingersAllVideos.class);
         assertEquals("अनुराधा पौडवाल", singer.getSupportActionBar().getTitle());
         long bySinger = Backend.items("videos").stream().filter(o -> o.get("singerid").getAsString().equals("2")).count();
-        RecyclerView videos = shows(singer, Math.min(10, bySinger));
+        RecyclerView videos = Backend.shows(singer, Math.min(10, bySinger));
         Backend.scrollToEnd(singer.findViewById(R.id.ns));
-        shows(singer, bySinger);
+        Backend.shows(singer, bySinger);
 
         videos.getChildAt(0).performClick();
         Read_Activity player = Backend.follow(singer, Read_Activity.class);
-        shows(player, bySinger);
+        Backend.shows(player, bySinger);
     }
 
     @Test

@@ -126,35 +126,21 @@ public class WallpaperTest {
         assertTrue(new File(viewer.getFilesDir(), "p1.png").length() > 0);
 
         viewer.findViewById(R.id.imageView8).performClick();
-        Intent share = chosen(viewer);
+        Intent share = Backend.chosen(viewer);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", picture.getScheme());
 
         viewer.findViewById(R.id.imageView32).performClick();
-        assertEquals("com.whatsapp", chosen(viewer).getPackage());
+        assertEquals("com.whatsapp", Backend.chosen(viewer).getPackage());
 
         viewer.findViewById(R.id.setHome).performClick();
-        Intent setAs = chosen(viewer);
+        Intent setAs = Backend.chosen(viewer);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
         assertEquals(picture, setAs.getData());
 
         // saved, shared, sent to WhatsApp, set: four views counted for the first wallpaper
-        Backend.waitFor(() -> views("wallpapers", "1") == 31 + 4);
-    }
-
-    private static Intent chosen(android.app.Activity viewer) {
-        Backend.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
-        return shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    private static int views(String action, String id) {
-        for (var item : Backend.ask("action=" + action + "&page=1").getAsJsonArray("wallpapers")) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject().get("views").getAsInt();
-            }
-        }
-        throw new AssertionError("no wallpaper " + id);
+        Backend.waitFor(() -> Backend.counter("wallpapers", "wallpapers", "1", "views") == 31 + 4);
     }
 
     @Test
@@ -178,11 +164,11 @@ public class WallpaperTest {
         grid.getChildAt(0).performClick();
         DPViewActivity viewer = Backend.follow(dp, DPViewActivity.class);
         viewer.findViewById(R.id.setdp).performClick();
-        assertEquals(Intent.ACTION_ATTACH_DATA, chosen(viewer).getAction());
+        assertEquals(Intent.ACTION_ATTACH_DATA, Backend.chosen(viewer).getAction());
         viewer.findViewById(R.id.imageView32).performClick();
-        assertEquals("com.whatsapp", chosen(viewer).getPackage());
+        assertEquals("com.whatsapp", Backend.chosen(viewer).getPackage());
         viewer.findViewById(R.id.imageView8).performClick();
-        assertEquals(Intent.ACTION_SEND, chosen(viewer).getAction());
+        assertEquals(Intent.ACTION_SEND, Backend.chosen(viewer).getAction());
         viewer.findViewById(R.id.imageView7).performClick();
         Backend.waitFor(() -> viewer.getString(R.string.savedmsg).equals(ShadowToast.getTextOfLatestToast()));
 
