@@ -23,8 +23,8 @@ import java.util.Random;
 public class ViewAdoptorw extends RecyclerView.Adapter<ViewAdoptorw.ViewHolder> {
 
     /**
-     * Eight backgrounds. The random index is below the item count, which is at most 8, so it
-     * always falls inside this array.
+     * Eight backgrounds. The random index is below the count worked out in onBindViewHolder,
+     * which is at most 8, so it always falls inside this array.
      */
     private int[] mandle = new int[]{R.drawable.temp3, R.drawable.temp6, R.drawable.temp7, R.drawable.temp8, R.drawable.temp9, R.drawable.temp10, R.drawable.temp11, R.drawable.temp12};
     private Bitmap bitmap = null;
