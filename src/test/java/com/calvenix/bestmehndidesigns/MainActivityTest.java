@@ -34,6 +34,12 @@ public class MainActivityTest {
         assertEquals(4, artist.getAdapter().getItemCount());
         assertEquals("हनुमान जी रिंगटोन", ((TextView) artist.getChildAt(0).findViewById(R.id.textView303)).getText().toString());
         assertEquals(activity.getString(R.string.wallpapere), ((TextView) activity.findViewById(R.id.wallpapertxt)).getText().toString());
+
+        // the language chosen again from the bottom navigation
+        activity.findViewById(R.id.page_5).performClick();
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.Hlang).performClick();
+        Backend.waitFor(() -> activity.getString(R.string.wallpaper).equals(
+                ((TextView) activity.findViewById(R.id.wallpapertxt)).getText().toString()));
     }
 
     @Test
