@@ -155,6 +155,16 @@ public class LiveWallpaperTest {
         assertEquals("content", share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 
+    @Test
+    public void aGifTheServerDoesNotHaveIsReportedNotSaved() {
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), LiveFullViewActivity.class)
+                .putExtra("id", "99").putExtra("url", "missing.gif");
+        LiveFullViewActivity viewer = Robolectric.buildActivity(LiveFullViewActivity.class, missing).setup().get();
+        viewer.findViewById(R.id.imageView7).performClick();
+        Backend.waitFor(() -> "Something Wrong, Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, viewer.getFilesDir().listFiles((dir, name) -> name.endsWith(".gif")).length);
+    }
+
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
