@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvenix.bestmehndidesigns.Activity.Ringtone.ViewAllRingtone;
 import com.calvenix.bestmehndidesigns.util.utility;
 import com.calvenix.stub.StubServer;
 import com.google.gson.Gson;
@@ -107,6 +108,14 @@ public final class Backend {
             }
         }
         throw new AssertionError("no entry " + id);
+    }
+
+    /** Picks one of the categories a view-all screen lists, and opens its screen. */
+    public static <T extends Activity> T pickCategory(ViewAllRingtone categories, int row, Class<T> screen) {
+        RecyclerView list = categories.findViewById(R.id.recycleview);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0);
+        list.getChildAt(row).findViewById(R.id.shivji).performClick();
+        return follow(categories, screen);
     }
 
     /** Scrolls a list screen to its end, where it asks for the next page. */

@@ -71,10 +71,7 @@ public class LiveWallpaperTest {
         live.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(live, ViewAllRingtone.class);
         assertEquals("live_wallpaper", categories.getIntent().getStringExtra("mode"));
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(0).findViewById(R.id.shivji).performClick();
-        LiveWallByCat byCat = Backend.follow(categories, LiveWallByCat.class);
+        LiveWallByCat byCat = Backend.pickCategory(categories, 0, LiveWallByCat.class);
         RecyclerView grid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
     }

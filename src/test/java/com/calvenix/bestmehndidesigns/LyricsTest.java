@@ -45,10 +45,7 @@ public class LyricsTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.bhakti).performClick();
         ViewAllRingtone categories = Backend.follow(home, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(0).findViewById(R.id.shivji).performClick();
-        LyricsBhajanList bhajans = Backend.follow(categories, LyricsBhajanList.class);
+        LyricsBhajanList bhajans = Backend.pickCategory(categories, 0, LyricsBhajanList.class);
         Backend.shows(bhajans, 10);
         return bhajans;
     }

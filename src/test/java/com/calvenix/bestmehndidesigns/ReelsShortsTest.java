@@ -78,10 +78,7 @@ public class ReelsShortsTest {
         Backend.shows(reels, 10);
         reels.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(reels, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(1).findViewById(R.id.shivji).performClick();
-        ReelsByCat byCat = Backend.follow(categories, ReelsByCat.class);
+        ReelsByCat byCat = Backend.pickCategory(categories, 1, ReelsByCat.class);
         Backend.shows(byCat, 4).getChildAt(0).performClick();
         Backend.follow(byCat, ShortVideo.class);
     }
@@ -115,10 +112,7 @@ public class ReelsShortsTest {
         Backend.waitFor(() -> home.findViewById(R.id.allviewk) != null);
         home.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(home, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(0).findViewById(R.id.shivji).performClick();
-        ShortsByCat first = Backend.follow(categories, ShortsByCat.class);
+        ShortsByCat first = Backend.pickCategory(categories, 0, ShortsByCat.class);
         Backend.shows(first, 10).getChildAt(0).performClick();
         ShortsPlayer player = Backend.follow(first, ShortsPlayer.class);
 

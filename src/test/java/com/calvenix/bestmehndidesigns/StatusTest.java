@@ -79,10 +79,7 @@ public class StatusTest {
         Backend.shows(statuses, 10);
         statuses.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(statuses, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(1).findViewById(R.id.shivji).performClick();
-        StatusImagesByCat byCat = Backend.follow(categories, StatusImagesByCat.class);
+        StatusImagesByCat byCat = Backend.pickCategory(categories, 1, StatusImagesByCat.class);
         Backend.shows(byCat, 4);
     }
 
@@ -116,10 +113,7 @@ public class StatusTest {
         Backend.shows(quotes, 10);
         shadowOf(quotes).clickMenuItem(R.id.allviewk);
         ViewAllRingtone categories = Backend.follow(quotes, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(2).findViewById(R.id.shivji).performClick();
-        TextStatusByCat byCat = Backend.follow(categories, TextStatusByCat.class);
+        TextStatusByCat byCat = Backend.pickCategory(categories, 2, TextStatusByCat.class);
         assertEquals("73", byCat.getIntent().getStringExtra("id"));
         Backend.shows(byCat, 4).getChildAt(0).performClick();
         assertEquals("image/*", Backend.chosen(byCat).getType());

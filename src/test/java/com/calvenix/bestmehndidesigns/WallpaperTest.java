@@ -104,11 +104,7 @@ public class WallpaperTest {
         WallpaperActivity wallpapers = openWallpapers();
         wallpapers.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(wallpapers, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-
-        list.getChildAt(1).findViewById(R.id.shivji).performClick();
-        WallByCat byCat = Backend.follow(categories, WallByCat.class);
+        WallByCat byCat = Backend.pickCategory(categories, 1, WallByCat.class);
         assertEquals("52", byCat.getIntent().getStringExtra("id"));
         RecyclerView grid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
@@ -174,10 +170,7 @@ public class WallpaperTest {
 
         dp.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(dp, ViewAllRingtone.class);
-        RecyclerView list = categories.findViewById(R.id.recycleview);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        list.getChildAt(0).findViewById(R.id.shivji).performClick();
-        DPByCat byCat = Backend.follow(categories, DPByCat.class);
+        DPByCat byCat = Backend.pickCategory(categories, 0, DPByCat.class);
         RecyclerView catGrid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> catGrid.getAdapter() != null && catGrid.getAdapter().getItemCount() == 20);
     }
