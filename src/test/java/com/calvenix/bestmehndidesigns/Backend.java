@@ -124,6 +124,19 @@ public final class Backend {
         waitFor(() -> true);
     }
 
+    /** Scrolls a list screen on, a page at a time, until it shows that many entries. */
+    public static void scrollThrough(Activity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        NestedScrollView scroll = screen.findViewById(R.id.nestedscroll);
+        waitFor(() -> {
+            if (list.getAdapter().getItemCount() == count) {
+                return true;
+            }
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            return false;
+        });
+    }
+
     /** What the backend answers now to a query such as "action=dp&page=1". */
     public static JsonObject ask(String query) {
         try (Reader reader = new InputStreamReader(new URL(utility.BASE_URL + "API/newapiw.php?" + query).openStream(), StandardCharsets.UTF_8)) {

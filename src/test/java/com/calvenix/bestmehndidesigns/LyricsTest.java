@@ -76,10 +76,12 @@ public class LyricsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.shows(bhajans, matching("chalisa"));
 
-        // cleared: the category's own list again (its second bhajan is no Chalisa)
+        // cleared: the category's own list again (its second bhajan is no Chalisa), page by page
         bhajans.findViewById(R.id.imageView58).performClick();
         RecyclerView list = Backend.shows(bhajans, 10);
         Backend.waitFor(() -> "Bajrang Baan 2".equals(((TextView) list.getChildAt(1).findViewById(R.id.textView)).getText().toString()));
+        Backend.scrollToEnd(bhajans.findViewById(R.id.ns));
+        Backend.shows(bhajans, all.stream().filter(o -> o.get("catid").getAsString().equals(bhajans.getIntent().getStringExtra("id"))).count());
     }
 
     private static LyricsDetailActivity open(LyricsBhajanList bhajans, int row) {

@@ -66,9 +66,12 @@ public class WallpaperTest {
 
         Backend.scrollToEnd(wallpapers.findViewById(R.id.nestedscroll));
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        Backend.scrollThrough(wallpapers, all.size());
 
+        // the other order starts again from its first page and pages on to its end
         wallpapers.findViewById(R.id.sharew1).performClick();
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() < all.size());
+        Backend.scrollThrough(wallpapers, all.size());
         String mostViewed = all.stream().max(Comparator.comparingInt(o -> o.get("views").getAsInt())).get().get("id").getAsString();
         assertEquals(mostViewed, firstId(wallpapers));
 
@@ -148,10 +151,13 @@ public class WallpaperTest {
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 20);
         Backend.scrollToEnd(dp.findViewById(R.id.nestedscroll));
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 40);
+        List<JsonObject> all = Backend.items("dp");
+        Backend.scrollThrough(dp, all.size());
 
         dp.findViewById(R.id.sharew1).performClick();
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 20);
-        String mostViewed = Backend.items("dp").stream().max(Comparator.comparingInt(o -> o.get("views").getAsInt())).get().get("id").getAsString();
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() < all.size());
+        Backend.scrollThrough(dp, all.size());
+        String mostViewed = all.stream().max(Comparator.comparingInt(o -> o.get("views").getAsInt())).get().get("id").getAsString();
         grid.getChildAt(0).performClick();
         assertEquals(mostViewed, shadowOf(dp).getNextStartedActivity().getStringExtra("id"));
         ((RecyclerView) dp.findViewById(R.id.recy)).getChildAt(2).performClick();

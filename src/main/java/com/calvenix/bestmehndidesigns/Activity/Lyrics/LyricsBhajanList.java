@@ -207,13 +207,12 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
             public void onClick(View v) {
 
 
-                // Resets to the unfiltered listing. Clearing the text also triggers
-                // afterTextChanged.
+                // Resets to the unfiltered listing. Clearing the text triggers afterTextChanged,
+                // which reloads it.
                 action = "hanumanlyrics";
                 page = 1;
                 isLastPage = false;
                 editTextTextPersonName.setText("");
-                getData(action, page, "", "", "");
                 hideKeyboardFrom(LyricsBhajanList.this, editTextTextPersonName);
 
             }
@@ -733,6 +732,7 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
                         // spoken query.
                         action = "hanumanlyricssearch";
                         page = 1;
+                        isLastPage = false;
                         getData("hanumanlyricssearch", 1, "", "",editTextTextPersonName.getText().toString());
                         hideKeyboardFrom(LyricsBhajanList.this, editTextTextPersonName);
                         return;

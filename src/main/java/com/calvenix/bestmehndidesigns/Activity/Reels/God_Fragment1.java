@@ -188,6 +188,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
             if(!flag){
                 action="statusVideos";
                 page=1;
+                isLastPage=false;
                 getData("statusVideos",id_2,1);
                 popul.setBackground(getDrawable(R.drawable.new_butl));
                 neww.setBackground(getDrawable(R.drawable.buttonlog));
@@ -201,6 +202,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
             if(flag){
                 action="statusVideos2";
                 page=1;
+                isLastPage=false;
                 getData("statusVideos2",id_2,1);
                 popul.setBackground(getDrawable(R.drawable.buttonlog));
                 neww.setBackground(getDrawable(R.drawable.new_butl));

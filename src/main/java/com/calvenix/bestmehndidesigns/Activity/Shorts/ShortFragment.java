@@ -138,6 +138,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
 
                 action = "shortallVideosss";
                 page = 1;
+                isLastPage = false;
                 getData(action, id_2, page);
                 popul.setBackground(getContext().getDrawable(R.drawable.new_butl));
                 neww.setBackground(getContext().getDrawable(R.drawable.buttonlog));
@@ -153,6 +154,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
 
                 action = "shortallVideosss2";
                 page = 1;
+                isLastPage = false;
                 getData(action, id_2, page);
                 popul.setBackground(getContext().getDrawable(R.drawable.buttonlog));
                 neww.setBackground(getContext().getDrawable(R.drawable.new_butl));

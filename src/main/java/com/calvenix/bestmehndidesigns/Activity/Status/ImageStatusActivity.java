@@ -154,6 +154,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
             {
                 action="statusImages";
                 page=1;
+                isLastPage=false;
                 getData("statusImages",id_2,1);
                 popul.setBackground(getDrawable(R.drawable.new_butl));
                 neww.setBackground(getDrawable(R.drawable.buttonlog));
@@ -165,6 +166,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
             {
                 action="statusImages2";
                 page=1;
+                isLastPage=false;
                 getData("statusImages2",id_2,1);
                 popul.setBackground(getDrawable(R.drawable.buttonlog));
                 neww.setBackground(getDrawable(R.drawable.new_butl));

@@ -171,12 +171,11 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
             public void onClick(View v) {
 
                 // Switches back to category mode before clearing the text, so the listener sees an
-                // empty field in category mode.
+                // empty field in category mode and reloads it.
                 mode=true;
                 action="allVideocategory";
                 page = 1;
                 isLastPage = false;
-                getData(action, page,id_2);
                 hideKeyboardFrom(VideoByCat.this, editTextTextPersonName);
                 editTextTextPersonName.setText("");
             }
@@ -581,6 +580,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                         mode=false;
                         action="searchVideos";
                         page = 1;
+                        isLastPage = false;
 
                         getData(action, 1,editTextTextPersonName.getText().toString());
                         hideKeyboardFrom(VideoByCat.this, editTextTextPersonName);

@@ -149,6 +149,7 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
                 // A mode switch restarts paging from the first page, which also rebuilds the grid
                 // in setData.
                 page = 1;
+                isLastPage = false;
                 getData("wallpapers", defaultCategoryId, page);
 
                 popul.setBackground(getDrawable(R.drawable.new_butl));
@@ -163,6 +164,7 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
 
                 action = "wallpapers2";
                 page = 1;
+                isLastPage = false;
                 getData("wallpapers2", defaultCategoryId, page);
 
                 popul.setBackground(getDrawable(R.drawable.buttonlog));

@@ -146,6 +146,7 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
             if (!flag) {
                 action = "dp";
                 page = 1;
+                isLastPage = false;
                 getData("dp", id_2, 1);
                 popul.setBackground(getDrawable(R.drawable.new_butl));
                 neww.setBackground(getDrawable(R.drawable.buttonlog));
@@ -157,6 +158,7 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
             if (flag) {
                 action = "dp2";
                 page = 1;
+                isLastPage = false;
                 getData("dp2", id_2, 1);
                 popul.setBackground(getDrawable(R.drawable.buttonlog));
                 neww.setBackground(getDrawable(R.drawable.new_butl));

@@ -152,6 +152,7 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 page = 1;
+                isLastPage = false;
                 getData(action, categoryId, page);
                 popul.setBackground(getDrawable(R.drawable.new_butl));
                 neww.setBackground(getDrawable(R.drawable.buttonlog));
@@ -162,6 +163,7 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
             if (flag) {
                 action = "live_wallpaper2";
                 page = 1;
+                isLastPage = false;
                 getData(action, categoryId, page);
                 popul.setBackground(getDrawable(R.drawable.buttonlog));
                 neww.setBackground(getDrawable(R.drawable.new_butl));
