@@ -95,6 +95,8 @@ public class ReelsShortsTest {
         ViewPager2 pages = player.findViewById(R.id.viewPager2);
         pages.setCurrentItem(9, false);
         Backend.waitFor(() -> pages.getAdapter().getItemCount() == 20);
+        // the player pages its own list: the tab still lists its first page alone
+        assertEquals(10, shorts.getAdapter().getItemCount());
 
         player.findViewById(R.id.imageView8).performClick();
         Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

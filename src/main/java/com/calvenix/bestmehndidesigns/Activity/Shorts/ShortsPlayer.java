@@ -29,6 +29,7 @@ import com.calvenix.bestmehndidesigns.util.API;
 import com.calvenix.bestmehndidesigns.util.utility;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -36,8 +37,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Full-screen vertical pager of short videos. It plays the list held in utility.categoryYvh and
- * appends further pages of ten items to that same list.
+ * Full-screen vertical pager of short videos. It plays a copy of the list held in
+ * utility.categoryYvh and appends further pages of ten items to that copy.
  */
 public class ShortsPlayer extends AppCompatActivity {
     private ViewPager2 viewPager2;
@@ -88,9 +89,9 @@ public class ShortsPlayer extends AppCompatActivity {
         }
 
 
-        // This is the same list object, so items that getData appends also appear in
-        // utility.categoryYvh and in the adapter built from it.
-        list = utility.categoryYvh;
+        // A copy, so items that getData appends appear in the adapter built from it but not in
+        // the list of the screen that opened the player.
+        list = new ArrayList<>(utility.categoryYvh);
 
         // Pages hold ten items, so the next page follows from what is already loaded: 20 items
         // give page 3, 25 items also give page 3, and an empty list gives page 1.
