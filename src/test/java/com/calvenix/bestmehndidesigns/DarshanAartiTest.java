@@ -50,6 +50,10 @@ public class DarshanAartiTest {
         cards.getChildAt(0).findViewById(R.id.linx).performClick();
         PopupWindow reactions = shadowOf(darshan.getApplication()).getLatestPopupWindow();
         reactions.getContentView().findViewById(R.id.emoji_love).performClick();
+        // the row's total plus one at once; Robolectric's ViewAnimator shadow shows another child
+        // than the one the switcher wrote to, so both children's texts are read (the other is empty)
+        TextSwitcher switcher = cards.getChildAt(0).findViewById(R.id.text_reaction_count);
+        assertEquals("2", ((TextView) switcher.getChildAt(0)).getText() + "" + ((TextView) switcher.getChildAt(1)).getText());
         Backend.waitFor(() -> Backend.counter("hanumandarshan", "wallpapers", "1", "em1") == 1);
 
         darshan.onRefresh();

@@ -310,6 +310,10 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
      */
     private void showReactionPopupAtLocation(int x, int y, int position, MyViewHolder holder) {
         View popupView = LayoutInflater.from(mContext).inflate(R.layout.reaction_popup, null);
+        // Any emoji shows this row's total of the five reactions plus one.
+        WallpaperDataItem.Festival item = item_list.get(position);
+        int total = Integer.parseInt(item.getEm1()) + Integer.parseInt(item.getEm2()) + Integer.parseInt(item.getEm3())
+                + Integer.parseInt(item.getEm4()) + Integer.parseInt(item.getEm5());
 
         // The last argument makes the popup focusable. Together with outside touch and a
         // background drawable, a tap outside closes it.
@@ -336,8 +340,7 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             if (clickListener != null) {
                 clickListener.itemclickme2emoji(v, position, 1);  // 1 for Love
             }
-            // The total counter shows this emoji's own count plus one.
-            int setCount = Integer.parseInt(item_list.get(position).getEm1()) + 1;
+            int setCount = total + 1;
             animateCountChange(holder.tcount, count, setCount);
 
             popupWindow.dismiss(); // Dismiss the popup after selection
@@ -347,7 +350,7 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             if (clickListener != null) {
                 clickListener.itemclickme2emoji(v, position, 2);  // 2 for Laugh
             }
-            int setCount = Integer.parseInt(item_list.get(position).getEm2()) + 1;
+            int setCount = total + 1;
             animateCountChange(holder.tcount, count, setCount);
 
 
@@ -358,7 +361,7 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             if (clickListener != null) {
                 clickListener.itemclickme2emoji(v, position, 3);  // 3 for Wow
             }
-            int setCount = Integer.parseInt(item_list.get(position).getEm3()) + 1;
+            int setCount = total + 1;
             animateCountChange(holder.tcount, count, setCount);
 
 
@@ -370,7 +373,7 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
                 clickListener.itemclickme2emoji(v, position, 4);  // 4 for Sad
             }
 
-            int setCount = Integer.parseInt(item_list.get(position).getEm4()) + 1;
+            int setCount = total + 1;
             animateCountChange(holder.tcount, count, setCount);
 
             popupWindow.dismiss(); // Dismiss the popup after selection
@@ -380,7 +383,7 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             if (clickListener != null) {
                 clickListener.itemclickme2emoji(v, position, 5);  // 5 for Angry
             }
-            int setCount = Integer.parseInt(item_list.get(position).getEm5()) + 1;
+            int setCount = total + 1;
             animateCountChange(holder.tcount, count, setCount);
 
             popupWindow.dismiss(); // Dismiss the popup after selection
