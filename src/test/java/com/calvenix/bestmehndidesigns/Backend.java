@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvenix.bestmehndidesigns.Activity.Ringtone.ViewAllRingtone;
 import com.calvenix.bestmehndidesigns.util.utility;
@@ -135,6 +137,31 @@ public final class Backend {
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
             return false;
         });
+    }
+
+    /** Points the app at a port of this machine where nothing listens, so its requests fail, until online(). */
+    public static void offline() {
+        utility.BASE_URL = "http://127.0.0.1:1/";
+    }
+
+    public static void online() {
+        utility.BASE_URL = server.baseUrl();
+    }
+
+    /** A refresh that fails stops the spinner, and the next refresh shows that many entries again. */
+    public static void failedRefreshReloads(Activity screen, long count) {
+        failedRefreshReloads(screen.getWindow().getDecorView(), (SwipeRefreshLayout.OnRefreshListener) screen, count);
+    }
+
+    public static void failedRefreshReloads(View screen, SwipeRefreshLayout.OnRefreshListener refresh, long count) {
+        SwipeRefreshLayout spinner = screen.findViewById(R.id.refreshlayout);
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        offline();
+        refresh.onRefresh();
+        waitFor(() -> !spinner.isRefreshing());
+        online();
+        refresh.onRefresh();
+        waitFor(() -> !spinner.isRefreshing() && list.getAdapter().getItemCount() == count);
     }
 
     /** What the backend answers now to a query such as "action=dp&page=1". */

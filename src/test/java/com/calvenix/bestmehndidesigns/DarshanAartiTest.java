@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -80,6 +81,28 @@ public class DarshanAartiTest {
         // the chips: today's darshan first, then the backend's places
         RecyclerView chips = darshan.findViewById(R.id.recy);
         chips.getChildAt(2).performClick();
+        Backend.shows(darshan, 4);
+    }
+
+    @Test
+    public void aFailedLoadALateReplyAndARecycledCardLeaveTheDarshanListRight() throws Exception {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.darshan).performClick();
+        DarshanActivity darshan = Backend.follow(home, DarshanActivity.class);
+        RecyclerView cards = Backend.shows(darshan, 10);
+        Backend.failedRefreshReloads(darshan, 10);
+
+        // a card's holder bound again to another row shows that row, and only its reactions
+        RecyclerView.ViewHolder second = cards.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.btn_react2).getVisibility());
+        cards.getAdapter().bindViewHolder(second, 0);
+        assertEquals(Backend.items("darshan").get(0).get("title").getAsString(), ((TextView) second.itemView.findViewById(R.id.textView106w)).getText().toString());
+        assertEquals(View.GONE, second.itemView.findViewById(R.id.btn_react2).getVisibility());
+
+        // a place picked while the next page is on its way: that page's late reply is dropped
+        Backend.scrollToEnd(darshan.findViewById(R.id.nestedscroll));
+        Thread.sleep(1000);
+        ((RecyclerView) darshan.findViewById(R.id.recy)).getChildAt(2).performClick();
         Backend.shows(darshan, 4);
     }
 

@@ -15,7 +15,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -115,6 +117,9 @@ public class TempleTest {
         temple.findViewById(R.id.imageView36).performClick();
         assertNotNull(temple.findViewById(R.id.imageView36).getAnimation());
         assertNotNull(playing(R.raw.mandirghanti));
+        // each ring's player is released once it has rung
+        Backend.waitFor(() -> playing(R.raw.mandirghanti) == null);
+        assertEquals(2, players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.END).count());
 
         // the bell toggle rings in a loop until it is tapped again
         temple.findViewById(R.id.ring_bell).performClick();
@@ -154,12 +159,63 @@ public class TempleTest {
         instruments.getChildAt(0).findViewById(R.id.clv).performClick();
         Backend.waitFor(() -> playing(R.raw.shankw1) != null);
         assertTrue(playing(R.raw.shankw1).isLooping());
+        // the instrument pauses with the screen and plays on when it comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(temple);
+        assertNull(playing(R.raw.shankw1));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(temple);
+        assertNotNull(playing(R.raw.shankw1));
 
         temple.findViewById(R.id.rose_rain).performClick();
         RecyclerView garlands = items(sheet(temple), 4);
         garlands.getChildAt(0).findViewById(R.id.clv).performClick();
         Backend.waitFor(() -> temple.findViewById(R.id.imageView218).getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.dec1, shadowOf(((ImageView) temple.findViewById(R.id.imageView218)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Scrolls a sheet's cards to their far end and back: only the chosen card is gray, recycled ones too. */
+    private static void onlyGray(RecyclerView cards, int chosen) {
+        int gray = cards.getContext().getColor(R.color.lightgray);
+        for (int end : new int[]{cards.getAdapter().getItemCount() - 1, 0}) {
+            cards.scrollToPosition(end);
+            Backend.waitFor(() -> true);
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                CardView card = (CardView) cards.getChildAt(i);
+                assertEquals(cards.getChildAdapterPosition(card) == chosen, card.getCardBackgroundColor().getDefaultColor() == gray);
+            }
+        }
+    }
+
+    @Test
+    public void aRecycledCardOfAnOfferingSheetShowsItsOwnRow() {
+        // the instruments loop; Robolectric's player spins at a loop's end, which these scrolls would reach
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        VirtualTempleActivity temple = openTemple();
+        int[] sheets = {R.id.attar_rain, R.id.flute_sound, R.id.rose_rain};
+        for (int i = 0; i < sheets.length; i++) {
+            temple.findViewById(sheets[i]).performClick();
+            DialogFragment sheet = sheet(temple);
+            RecyclerView cards = items(sheet, new int[]{9, 5, 4}[i]);
+            cards.getChildAt(0).findViewById(R.id.clv).performClick();
+            onlyGray(cards, 0);
+            int last = cards.getAdapter().getItemCount() - 1;
+            cards.scrollToPosition(last);
+            Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(last) != null);
+            cards.findViewHolderForAdapterPosition(last).itemView.performClick();
+            onlyGray(cards, last);
+            sheet.dismiss();
+            Backend.waitFor(() -> temple.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") == null);
+        }
+    }
+
+    @Test
+    public void aFeaturePickedBeforeTheTempleLoadedOpensNothing() {
+        MainActivity home = Backend.openHome(false);
+        Backend.offline();
+        home.findViewById(R.id.mandir).performClick();
+        VirtualTempleActivity temple = Backend.follow(home, VirtualTempleActivity.class);
+        temple.findViewById(R.id.multiple).performClick();
+        items(sheet(temple), 12).getChildAt(1).findViewById(R.id.clv).performClick();
+        assertNull(shadowOf(temple).getNextStartedActivity());
     }
 
     @Test

@@ -58,6 +58,10 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
     private RecyclerView recyclerView;
     private List<Category> wet;
     private List<Category> category1 = new ArrayList<>();
+    /** The request sent last; a reply to an earlier one, for a tab left since, is dropped. */
+    private Call<WallpaperDataItem> latest;
+    /** Rows the adapter has been told of, so a later page is announced as inserted after them. */
+    private int shown;
     private SingletonAdmob adManger;
 
 
@@ -172,9 +176,12 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
     private void getData(final String actione, String whe, final int pageg) {
         if (actione.equals("hanumandarshan")) {
             progressBar.setVisibility(View.VISIBLE);
-            API.getClient(utility.BASE_URL).getWallpaper(actione, pageg, utility.appid).enqueue(new Callback<WallpaperDataItem>() {
+            (latest = API.getClient(utility.BASE_URL).getWallpaper(actione, pageg, utility.appid)).enqueue(new Callback<WallpaperDataItem>() {
                 @Override
                 public void onResponse(Call<WallpaperDataItem> call, Response<WallpaperDataItem> response) {
+                    if (call != latest) {
+                        return;
+                    }
                     try {
                         progressBar.setVisibility(View.GONE);
                         isLoading = false;
@@ -225,8 +232,8 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
                             // response sets isLastPage.
                             TOTAL_PAGES = COUNT / 10;
 
-                            // The page field, not pageg, is compared here. A request started for
-                            // an older action can therefore advance the paging of the current one.
+                            // The page field, not pageg, is compared here; a reply to a request
+                            // for a tab left since was dropped above.
                             if (page <= TOTAL_PAGES) {
                                 page++;
 
@@ -241,14 +248,22 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
 
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
+                    if (call != latest) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         } else if (actione.equals("hanumandarshancat")) {
             progressBar.setVisibility(View.VISIBLE);
-            API.getClient(utility.BASE_URL).getWallpaperCatId(actione, pageg, whe).enqueue(new Callback<WallpaperDataItem>() {
+            (latest = API.getClient(utility.BASE_URL).getWallpaperCatId(actione, pageg, whe)).enqueue(new Callback<WallpaperDataItem>() {
                 @Override
                 public void onResponse(Call<WallpaperDataItem> call, Response<WallpaperDataItem> response) {
+                    if (call != latest) {
+                        return;
+                    }
                     try {
                         progressBar.setVisibility(View.GONE);
                         isLoading = false;
@@ -285,7 +300,12 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
 
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
+                    if (call != latest) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -309,9 +329,10 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
             // at its first item.
             ns.scrollTo(0, 0);
         } else {
-            // Only update new rows
-            adop1.notifyItemRangeChanged(blockDataItems.size() - 10, 10);
+            // Only announce the new rows
+            adop1.notifyItemRangeInserted(shown, blockDataItems.size() - shown);
         }
+        shown = blockDataItems.size();
 
     }
 

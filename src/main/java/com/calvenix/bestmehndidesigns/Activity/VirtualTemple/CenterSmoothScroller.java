@@ -22,13 +22,14 @@ public class CenterSmoothScroller extends LinearSmoothScroller {
     // Offset between the child's horizontal center and the container's center
     @Override
     public int calculateDxToMakeVisible(View view, int snapPreference) {
-        // For example, left 100 and right 300 give a child center of 200. A width of 1000 gives a
-        // container center of 500, so the result is -300. The snap preference is ignored.
+        // The distance the child moves, as LinearSmoothScroller reads it: left 100 and right 300
+        // give a child center of 200, and a width of 1000 a container center of 500, so the child
+        // moves 300 to the right. The snap preference is ignored.
         final int left = view.getLeft();
         final int right = view.getRight();
         final int childCenter = (right + left) / 2;
         final int containerCenter = getLayoutManager().getWidth()/2;
-        return childCenter - containerCenter;
+        return containerCenter - childCenter;
     }
 
     @Override

@@ -198,6 +198,11 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         // Loaded on every return to the foreground so isRewardedAdLoad can be true when the side
         // menu is used.
         adManger.LoadRewardedAd();
+        // The instrument chosen before the screen was left plays on where it paused.
+        if (shank_flag) {
+            mPlayer3.start();
+            flute_back.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator));
+        }
     }
 
     @Override
@@ -866,7 +871,8 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
     protected void onPause() {
         super.onPause();
         // Stops the music, bell and flute loops and clears their toggles. After returning, each
-        // control must be tapped again, since onResume does not restart them.
+        // control must be tapped again, since onResume does not restart them. The instrument only
+        // pauses, and onResume plays it on.
         music_back.clearAnimation();
         music_flag = false;
         if (mPlayer5 != null) {
@@ -893,6 +899,10 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
         attar_back.clearAnimation();
         attar_flag = false;
+
+        if (shank_flag) {
+            mPlayer3.pause();
+        }
     }
 
     @Override
@@ -1100,9 +1110,10 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
 
     private void ringBell() {
-        // One-shot ring: a new non-looping player on every tap, separate from the looping bell
-        // toggle held in mPlayer4.
+        // One-shot ring: a new non-looping player on every tap, released once it has rung,
+        // separate from the looping bell toggle held in mPlayer4.
         mPlayer4r = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+        mPlayer4r.setOnCompletionListener(MediaPlayer::release);
 
         mPlayer4r.start();
         Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring);
@@ -1112,6 +1123,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
     private void ringBell1() {
         mPlayer4l = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+        mPlayer4l.setOnCompletionListener(MediaPlayer::release);
 
         mPlayer4l.start();
         Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring2);
@@ -1288,7 +1300,11 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
     @Override
     public void multipleCallBackMethod(int id, boolean ch, int ic, int canIntent) {
-        // Requires the temple data to be loaded; this log line already reads the selected entry.
+        // Every screen needs the selected temple's ids: until the temple data has loaded, a pick
+        // opens nothing.
+        if (godsdetails == null) {
+            return;
+        }
         Log.i("gfdfghjshggfdgsh",godsdetails.get(selected_postion).getRingtone());
 
 

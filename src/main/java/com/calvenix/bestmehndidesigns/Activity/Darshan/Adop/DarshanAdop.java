@@ -117,13 +117,14 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             holder.linx.setOnClickListener(v -> showReactionPopupAtLocation(touchX[0], touchY[0], position, holder));
 
 
-            holder.tcount.setFactory(() -> {
+            // A recycled holder's switchers already have their two views; a switcher takes no more.
+            if (holder.tcount.getChildCount() == 0) holder.tcount.setFactory(() -> {
                 TextView textView = new TextView(mContext);
                 textView.setTextSize(14);
                 textView.setTextColor(Color.BLACK);
                 return textView;
             });
-            holder.sharecount.setFactory(() -> {
+            if (holder.sharecount.getChildCount() == 0) holder.sharecount.setFactory(() -> {
                 TextView textView = new TextView(mContext);
                 textView.setTextSize(14);
                 textView.setTextColor(Color.BLACK);
@@ -148,28 +149,40 @@ public class DarshanAdop extends RecyclerView.Adapter<DarshanAdop.MyViewHolder> 
             // reaction is picked.
             if (count == 0) {
                 holder.tcount.setVisibility(View.GONE);
+            } else {
+                holder.tcount.setVisibility(View.VISIBLE);
             }
 
 
             // This is a string comparison, so only the exact text "0" hides the share counter.
             if (dataItemList.getViews().equals("0")) {
                 holder.sharecount.setVisibility(View.GONE);
+            } else {
+                holder.sharecount.setVisibility(View.VISIBLE);
             }
             holder.sharecount.setText(dataItemList.getViews());
 
-            // Each reaction icon is shown only when its own count is non-zero. btnReact is not
-            // changed here.
+            // Each reaction icon is shown only when its own count is non-zero, and hidden again on a
+            // recycled holder. btnReact is not changed here.
             if (!dataItemList.getEm2().equals("0")) {
                 holder.btnReact2.setVisibility(View.VISIBLE);
+            } else {
+                holder.btnReact2.setVisibility(View.GONE);
             }
             if (!dataItemList.getEm3().equals("0")) {
                 holder.btnReact3.setVisibility(View.VISIBLE);
+            } else {
+                holder.btnReact3.setVisibility(View.GONE);
             }
             if (!dataItemList.getEm4().equals("0")) {
                 holder.btnReact4.setVisibility(View.VISIBLE);
+            } else {
+                holder.btnReact4.setVisibility(View.GONE);
             }
             if (!dataItemList.getEm5().equals("0")) {
                 holder.btnReact5.setVisibility(View.VISIBLE);
+            } else {
+                holder.btnReact5.setVisibility(View.GONE);
             }
 
             holder.share.setOnClickListener(v -> {

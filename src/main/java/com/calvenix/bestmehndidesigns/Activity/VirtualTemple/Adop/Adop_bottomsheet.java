@@ -30,7 +30,7 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
     private int playPost;
     /**
      * holder1 and prevpos are the row last marked or clicked. They are used to reset that row when
-     * another row is clicked.
+     * another row is clicked; once its holder shows another row, that row is a paused one already.
      */
     MyViewHolder holder1;
     private int prevpos = 0;
@@ -62,9 +62,10 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
 
             DataItem item = item_list.get(position);
             holder.img.setText(item.getTitle());
-            // Holders are recycled, so the tag is reset on every bind. Only the playPost row
-            // starts as "play".
+            // Holders are recycled, so the tag and its icon are reset on every bind. Only the
+            // playPost row, the one playing, starts as "play".
             holder.img6.setTag("pause");
+            holder.img6.setImageResource(R.drawable.ic_baseline_play_arrow_24);
             holder.imgf.setImageResource(item.getPath());
             if(playPost==position){
                 holder.img6.setImageResource(R.drawable.ic_baseline_pause_24);
@@ -122,9 +123,11 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
 
                     }
         }
-                // Recorded even when no listener is set.
+                // Recorded even when no listener is set. playPost follows the row playing now, so a
+                // rebind marks that row and records its holder.
                 holder1 = holder;
                 prevpos = position;
+                playPost = holder.img6.getTag().equals("play") ? position : -1;
             });
 
         } catch (Exception e) {

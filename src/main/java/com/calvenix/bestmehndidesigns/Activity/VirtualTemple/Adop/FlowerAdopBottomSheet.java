@@ -59,7 +59,9 @@ MyViewHolder holder1;
             // argument.
             holder.img6.setImageDrawable(mContext.getDrawable(item.getPath()));
             holder.txt.setText(item.getTitle());
-            // The playPost row starts selected and becomes the previous selection.
+            // The playPost row, the one selected, is gray and becomes the previous selection; a
+            // recycled card of any other row is white again.
+            holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
             if(playPost==position){
                 holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.lightgray));
                 prevpos = playPost;
@@ -115,9 +117,11 @@ MyViewHolder holder1;
 
                 }
 
-                // Recorded even when no listener is set.
+                // Recorded even when no listener is set. playPost follows the selection, so a
+                // rebind draws it and records its holder.
                 holder1 = holder;
                 prevpos = position;
+                playPost = holder.lin.getCardBackgroundColor().getDefaultColor() == mContext.getResources().getColor(R.color.white) ? -1 : position;
 
             });
 

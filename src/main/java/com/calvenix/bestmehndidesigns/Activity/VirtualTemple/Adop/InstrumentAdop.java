@@ -34,7 +34,7 @@ public class InstrumentAdop extends RecyclerView.Adapter<InstrumentAdop.MyViewHo
 
 
     /**
-     * playPost is the position drawn highlighted on first bind, and binding it also sets prevpos.
+     * playPost is the position drawn highlighted, the card playing, and binding it also sets prevpos.
      */
     public InstrumentAdop(Context mContext, List<DataItem> album_list, int playPost) {
         this.mContext = mContext;
@@ -57,7 +57,8 @@ public class InstrumentAdop extends RecyclerView.Adapter<InstrumentAdop.MyViewHo
             holder.img6.setImageDrawable(mContext.getDrawable(album.getPath()));
             holder.txt.setText(album.getTitle());
             // Binding the playing row records it, so the first click on another card can clear its
-            // highlight.
+            // highlight; a recycled card of any other row is white again.
+            holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
             if (playPost == position) {
                 holder.lin.setCardBackgroundColor(mContext.getResources().getColor(R.color.lightgray));
                 prevpos = playPost;
@@ -92,9 +93,10 @@ public class InstrumentAdop extends RecyclerView.Adapter<InstrumentAdop.MyViewHo
                     }
                 }
                 // Recorded even with no listener set, so a later click on the same card takes the
-                // toggle branch.
+                // toggle branch. playPost follows the card playing, so a rebind draws it.
                 this.holder1 = holder;
                 prevpos = position;
+                playPost = holder.lin.getCardBackgroundColor().getDefaultColor() == mContext.getResources().getColor(R.color.white) ? -1 : position;
             });
         } catch (Exception e) {
             e.printStackTrace();

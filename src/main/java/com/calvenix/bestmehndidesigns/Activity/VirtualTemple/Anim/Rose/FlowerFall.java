@@ -48,7 +48,8 @@ public class FlowerFall extends View {
     /**
      * Throws away the current flowers and scatters numFlowers new ones over the current view
      * bounds. Sizes are 5..64 px (nextInt(60)+5), speeds 10..29 px per frame (nextInt(20)+10), and
-     * spin is in [-1, 1) degrees per frame.
+     * spin is in [-1, 1) degrees per frame. A view not laid out yet, or of no width or height,
+     * puts them all at 0 on that side.
      */
     private void initializeFlowers() {
         flowers.clear();
@@ -57,8 +58,8 @@ public class FlowerFall extends View {
         for (int i = 0; i < numFlowers; i++) {
             float size = random.nextInt(flowerSizeRange) + 5;
             float speed = random.nextInt(flowerSpeedRange) + 10;
-            float x = random.nextInt(getWidth());
-            float y = random.nextInt(getHeight());
+            float x = random.nextInt(Math.max(getWidth(), 1));
+            float y = random.nextInt(Math.max(getHeight(), 1));
             float rotationSpeed = random.nextFloat() * 2 - 1; // Random rotation speed
 
             flowers.add(new Flower(x, y, size, speed, rotationSpeed));
@@ -122,7 +123,7 @@ public class FlowerFall extends View {
             // fresh x and angle.
             if (y > getHeight()) {
                 y = -size;
-                x = new Random().nextInt(getWidth());
+                x = new Random().nextInt(Math.max(getWidth(), 1));
                 rotation = new Random().nextFloat() * 360;
             }
             // Horizontal jitter of up to ±1 px per frame.
