@@ -21,6 +21,7 @@ import com.calvenix.stub.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,6 +47,7 @@ import java.util.function.BooleanSupplier;
 /** The stub backend on a free port, with the app pointed at it, and waiting for its replies. */
 public final class Backend {
     private static StubServer server;
+    private static HttpServer failing;
 
     private Backend() {
     }
@@ -148,7 +151,23 @@ public final class Backend {
         utility.BASE_URL = server.baseUrl();
     }
 
-    /** A refresh that fails stops the spinner, and the next refresh shows that many entries again. */
+    /** A server on this machine that answers every request with an error and no body. */
+    private static String failing() throws IOException {
+        if (failing == null) {
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            failing.start();
+        }
+        return "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+    }
+
+    /**
+     * A refresh that fails, with no connection or with an error reply, stops the spinner, and the
+     * next refresh loads the list afresh with that many entries.
+     */
     public static void failedRefreshReloads(Activity screen, long count) {
         failedRefreshReloads(screen.getWindow().getDecorView(), (SwipeRefreshLayout.OnRefreshListener) screen, count);
     }
@@ -156,12 +175,20 @@ public final class Backend {
     public static void failedRefreshReloads(View screen, SwipeRefreshLayout.OnRefreshListener refresh, long count) {
         SwipeRefreshLayout spinner = screen.findViewById(R.id.refreshlayout);
         RecyclerView list = screen.findViewById(R.id.recycleview);
-        offline();
-        refresh.onRefresh();
-        waitFor(() -> !spinner.isRefreshing());
+        try {
+            for (String address : new String[]{"http://127.0.0.1:1/", failing()}) {
+                utility.BASE_URL = address;
+                refresh.onRefresh();
+                long answered = System.currentTimeMillis() + 300;
+                waitFor(() -> !spinner.isRefreshing() && System.currentTimeMillis() > answered);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         online();
+        RecyclerView.Adapter<?> before = list.getAdapter();
         refresh.onRefresh();
-        waitFor(() -> !spinner.isRefreshing() && list.getAdapter().getItemCount() == count);
+        waitFor(() -> !spinner.isRefreshing() && list.getAdapter() != before && list.getAdapter().getItemCount() == count);
     }
 
     /** What the backend answers now to a query such as "action=dp&page=1". */

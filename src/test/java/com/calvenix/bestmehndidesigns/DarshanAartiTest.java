@@ -104,12 +104,14 @@ public class DarshanAartiTest {
         Thread.sleep(1000);
         ((RecyclerView) darshan.findViewById(R.id.recy)).getChildAt(2).performClick();
         Backend.shows(darshan, 4);
+        Backend.failedRefreshReloads(darshan, 4);
     }
 
     @Test
     public void theTempleOpensAPlacesDarshan() {
         DarshanByCat byCat = TempleTest.openFeature(7, DarshanByCat.class);
         Backend.shows(byCat, 4);
+        Backend.failedRefreshReloads(byCat, 4);
     }
 
     @Test
@@ -118,6 +120,7 @@ public class DarshanAartiTest {
         home.findViewById(R.id.liveaarti).performClick();
         LiveAartiActivity aarti = Backend.follow(home, LiveAartiActivity.class);
         RecyclerView cards = Backend.shows(aarti, 10);
+        Backend.failedRefreshReloads(aarti, 10);
         String videoId = Backend.items("aarti").get(0).get("imgavatar").getAsString();
 
         cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
@@ -128,12 +131,18 @@ public class DarshanAartiTest {
         cards.getChildAt(0).findViewById(R.id.clv).performClick();
         YoutubeActivity player = Backend.follow(aarti, YoutubeActivity.class);
         assertEquals(videoId, player.getIntent().getStringExtra("videoid"));
+
+        RecyclerView.Adapter<?> all = cards.getAdapter();
+        ((RecyclerView) aarti.findViewById(R.id.recy)).getChildAt(2).performClick();
+        Backend.waitFor(() -> cards.getAdapter() != all);
+        Backend.failedRefreshReloads(aarti, cards.getAdapter().getItemCount());
     }
 
     @Test
     public void theTempleOpensAnAartiCategoryWhoseShareIsCounted() {
         AartiByCat byCat = TempleTest.openFeature(8, AartiByCat.class);
         RecyclerView cards = Backend.shows(byCat, 10);
+        Backend.failedRefreshReloads(byCat, 10);
         cards.getChildAt(0).findViewById(R.id.imageView247).performClick();
         Backend.waitFor(() -> Backend.counter("hanumanlive", "wallpapers", "1", "views") == 454);
     }

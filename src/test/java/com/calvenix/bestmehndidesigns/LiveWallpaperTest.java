@@ -2,6 +2,7 @@ package com.calvenix.bestmehndidesigns;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,12 +69,20 @@ public class LiveWallpaperTest {
     @Test
     public void viewAllOpensACategorysLiveWallpapers() {
         LiveWallpaper live = openLiveWallpapers();
+        Backend.failedRefreshReloads(live, 10);
+        RecyclerView shown = live.findViewById(R.id.recycleview);
+        RecyclerView.Adapter<?> all = shown.getAdapter();
+        ((RecyclerView) live.findViewById(R.id.recy)).getChildAt(2).performClick();
+        Backend.waitFor(() -> shown.getAdapter() != all);
+        Backend.failedRefreshReloads(live, shown.getAdapter().getItemCount());
+
         live.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(live, ViewAllRingtone.class);
         assertEquals("live_wallpaper", categories.getIntent().getStringExtra("mode"));
         LiveWallByCat byCat = Backend.pickCategory(categories, 0, LiveWallByCat.class);
         RecyclerView grid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+        Backend.failedRefreshReloads(byCat, 10);
     }
 
     @Test
@@ -160,6 +169,11 @@ public class LiveWallpaperTest {
         viewer.findViewById(R.id.imageView7).performClick();
         Backend.waitFor(() -> "Something Wrong, Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, viewer.getFilesDir().listFiles((dir, name) -> name.endsWith(".gif")).length);
+
+        // nor set: no picker opens for a live wallpaper without its GIF
+        viewer.findViewById(R.id.setdp).performClick();
+        Backend.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 
     private static void install(String packageName) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Ringtones: a category's ringtones, their preview, and setting one as the phone's sound. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +64,35 @@ public class RingtoneTest {
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(list, 0));
         list.getChildAt(1).performClick();
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(list, 1));
+        // a second tap while the track is still preparing leaves it to start once prepared; a
+        // player started before it is prepared fails, as on a device
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 100));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(shadow);
+        });
+        list.getChildAt(2).performClick();
+        list.getChildAt(2).performClick();
+        Backend.waitFor(() -> icon(list, 2) == R.drawable.ic_baseline_pause_24);
+        assertTrue(players.get(0).isReallyPlaying());
 
         long inCategory = Backend.items("ringtones").stream().filter(o -> o.get("catid").getAsString().equals("1")).count();
         Backend.scrollToEnd(ringtones.findViewById(R.id.ns));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == inCategory);
+    }
+
+    @Test
+    public void aCategoryThatFailedToLoadLoadsOnRefresh() {
+        MainActivity home = Backend.openHome(false);
+        Backend.offline();
+        ((RecyclerView) home.findViewById(R.id.artist)).getChildAt(0).performClick();
+        RingtoneActivity ringtones = Backend.follow(home, RingtoneActivity.class);
+        Backend.waitFor(() -> ringtones.findViewById(R.id.load_video3).getVisibility() == View.GONE);
+        Backend.online();
+        ringtones.onRefresh();
+        Backend.shows(ringtones, 10);
+        Backend.failedRefreshReloads(ringtones, 10);
     }
 
     /** What the user answers on the system's "modify system settings" screen. */

@@ -76,11 +76,18 @@ public class StatusTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.status).performClick();
         ImageStatusActivity statuses = Backend.follow(home, ImageStatusActivity.class);
-        Backend.shows(statuses, 10);
+        RecyclerView shown = Backend.shows(statuses, 10);
+        Backend.failedRefreshReloads(statuses, 10);
+        RecyclerView.Adapter<?> all = shown.getAdapter();
+        ((RecyclerView) statuses.findViewById(R.id.recy)).getChildAt(2).performClick();
+        Backend.waitFor(() -> shown.getAdapter() != all);
+        Backend.failedRefreshReloads(statuses, shown.getAdapter().getItemCount());
+
         statuses.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(statuses, ViewAllRingtone.class);
         StatusImagesByCat byCat = Backend.pickCategory(categories, 1, StatusImagesByCat.class);
         Backend.shows(byCat, 4);
+        Backend.failedRefreshReloads(byCat, 4);
     }
 
     @Test

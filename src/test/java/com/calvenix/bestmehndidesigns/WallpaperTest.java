@@ -63,6 +63,7 @@ public class WallpaperTest {
         WallpaperActivity wallpapers = openWallpapers();
         RecyclerView grid = wallpapers.findViewById(R.id.recycleview);
         List<JsonObject> all = Backend.items("wallpapers");
+        Backend.failedRefreshReloads(wallpapers, 10);
 
         Backend.scrollToEnd(wallpapers.findViewById(R.id.nestedscroll));
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 20);
@@ -80,6 +81,7 @@ public class WallpaperTest {
         chips.getChildAt(2).performClick();
         long inSecond = all.stream().filter(o -> o.get("catid").getAsString().equals("52")).count();
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == inSecond);
+        Backend.failedRefreshReloads(wallpapers, inSecond);
     }
 
     @Test
@@ -149,6 +151,7 @@ public class WallpaperTest {
         DPActivity dp = Backend.follow(home, DPActivity.class);
         RecyclerView grid = dp.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 20);
+        Backend.failedRefreshReloads(dp, 20);
         Backend.scrollToEnd(dp.findViewById(R.id.nestedscroll));
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 40);
         List<JsonObject> all = Backend.items("dp");
@@ -162,6 +165,7 @@ public class WallpaperTest {
         assertEquals(mostViewed, shadowOf(dp).getNextStartedActivity().getStringExtra("id"));
         ((RecyclerView) dp.findViewById(R.id.recy)).getChildAt(2).performClick();
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 8);
+        Backend.failedRefreshReloads(dp, 8);
 
         grid.getChildAt(0).performClick();
         DPViewActivity viewer = Backend.follow(dp, DPViewActivity.class);
@@ -179,5 +183,6 @@ public class WallpaperTest {
         DPByCat byCat = Backend.pickCategory(categories, 0, DPByCat.class);
         RecyclerView catGrid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> catGrid.getAdapter() != null && catGrid.getAdapter().getItemCount() == 20);
+        Backend.failedRefreshReloads(byCat, 20);
     }
 }

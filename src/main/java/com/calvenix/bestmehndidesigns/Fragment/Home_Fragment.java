@@ -543,6 +543,8 @@ public class Home_Fragment extends Fragment
             @Override
             public void onFailure(@NonNull Call<HomeData1> call, Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
             }
         });
     }

@@ -338,6 +338,7 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
 
                     try {
                         progressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         refreshlayout.setRefreshing(false);
                         scrollView.setVisibility(View.VISIBLE);
                         // An HTTP error response has a null body in Retrofit. The resulting
@@ -404,6 +405,8 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
                 public void onFailure(Call<LyricsListDataItem> call, Throwable t) {
                     Log.d("response1", t.toString());
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
 
             });
@@ -420,6 +423,7 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
 
                     try {
                         progressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         scrollView.setVisibility(View.VISIBLE);
                         refreshlayout.setRefreshing(false);
                         if (response.body().getStatus().equals("Success")) {
@@ -456,6 +460,8 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
                 public void onFailure(Call<LyricsListDataItem> call, Throwable t) {
                     Log.d("response1", t.toString());
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
 
             });
@@ -472,6 +478,7 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
 
                     try {
                         progressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         refreshlayout.setRefreshing(false);
                         scrollView.setVisibility(View.VISIBLE);
                         if (response.body().getStatus().equals("Success")) {
@@ -508,6 +515,8 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
                 public void onFailure(Call<LyricsListDataItem> call, Throwable t) {
                     Log.d("response1", t.toString());
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
 
             });
@@ -519,8 +528,8 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
 
     private void setData(List<LyricsListDataItem.Bhajan> listItem) {
 
-        // This is the only place isLoading is cleared. The scroll listener, refresh and startup
-        // load will not start another request until a "Success" response reaches here.
+        // onResponse and onFailure clear isLoading as well. The scroll listener, refresh and
+        // startup load start no other request until a reply or a failure reaches one of them.
         isLoading = false;
         // This runs before onResponse advances page, so page is still 1 for a first-page load and
         // the list and adapter are rebuilt. Calling setData after the increment would skip that

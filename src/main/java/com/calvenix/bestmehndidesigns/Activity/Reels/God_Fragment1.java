@@ -94,6 +94,10 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
     private AdopterVideos adop1;
 
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+
+    private int shown;
+
 
     @Override
     public void onResume() {
@@ -300,6 +304,8 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
                         progressBar.setVisibility(View.GONE);
 
+                        isLoading = false;
+
                         refreshlayout.setRefreshing(false);
 
                         Log.d("response",""+response.body().getStatusvideo().get(0).getStatusvideo());
@@ -376,9 +382,11 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
                     progressBar.setVisibility(View.GONE);
 
-                    // Clearing isLoading lets the next scroll or refresh try again. On success it
-                    // is cleared in setData.
+                    // Clearing isLoading lets the next scroll or refresh try again, as onResponse
+                    // does.
                     isLoading = false;
+
+                    refreshlayout.setRefreshing(false);
 
                 }
             });
@@ -400,6 +408,8 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
                     try {
 
                         progressBar.setVisibility(View.GONE);
+
+                        isLoading = false;
 
                         refreshlayout.setRefreshing(false);
 
@@ -441,6 +451,8 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
                     isLoading = false;
 
+                    refreshlayout.setRefreshing(false);
+
                 }
             });
         }
@@ -465,6 +477,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
                 recyclerView.setLayoutManager(grid);
                 adop1 = new AdopterVideos(this, category);
                 recyclerView.setAdapter(adop1);
+                shown = category.size();
                 adop1.setClickListener(this);
                 // This jumps back to the top so that a reload or a tab switch starts at the first
                 // row.
@@ -472,9 +485,10 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
             }else{
 
-                // Marks the last 10 positions, which is one page. For example, with 20 items this
-                // is positions 10 to 19.
-                adop1.notifyItemRangeChanged(category.size()-10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, category.size() - shown);
+                shown = category.size();
 
             }
             isLoading = false;

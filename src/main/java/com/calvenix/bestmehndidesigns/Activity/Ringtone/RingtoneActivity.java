@@ -62,6 +62,8 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
 
     private final List<RingtonePojo.Category> category1 = new ArrayList<>();
     private AdopterRingtone adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private String img, id_2;
     /**
      * Selects the target in procees1: 1 is ringtone, 2 is notification, 3 is alarm. Any other
@@ -165,6 +167,8 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
      * system settings page under request code 1023, and onActivityResult continues from there.
      */
     public void youDesirePermissionCode(Activity context,int posr) {
+        // Kept for onActivityResult, which sets the tapped ringtone once the grant is back.
+        posww = posr;
         if (!Settings.System.canWrite(context.getApplicationContext())) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                     Uri.parse("package:" + getPackageName()));
@@ -369,6 +373,8 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
             public void onFailure(@NonNull Call<RingtonePojo> call, @NonNull Throwable t) {
                 Log.d("response1", t.toString());
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
 
 
             }
@@ -377,16 +383,18 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
 
     private void setData() {
         // The first page creates a one-column grid and an adapter around the shared list. Later
-        // pages notify the last 10 positions, matching the page size.
+        // pages are announced as inserted after the rows shown.
         if (page == 1) {
             grid = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(grid);
 
             adop1 = new AdopterRingtone(this, category,img);
             recyclerView.setAdapter(adop1);
+            shown = category.size();
             adop1.setClickListener(this);
         } else {
-            adop1.notifyItemRangeChanged(category.size() - 10, 10);
+            adop1.notifyItemRangeInserted(shown, category.size() - shown);
+            shown = category.size();
         }
 
 
@@ -490,16 +498,15 @@ e.printStackTrace();        }
             }
             refreshlayout.setRefreshing(true);
 
-            // Pull-to-refresh restarts paging only after a list has loaded. With no list yet, the
-            // spinner is switched on and no request is sent.
+            // Pull-to-refresh restarts paging after a list has loaded; with no list yet, it asks
+            // for the first page again.
             if (category != null) {
                 page = 1;
                 isLastPage = false;
-
-                if (!isLoading) {
-                    isLoading = true;
-                    getData("ringtonecat",id_2, 1);
-                }
+            }
+            if (!isLoading) {
+                isLoading = true;
+                getData("ringtonecat",id_2, 1);
             }
         } else {
 

@@ -47,6 +47,8 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
 
     private RecyclerView recyclerView, recy;
     private ShortAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private SwipeRefreshLayout refreshlayout;
     private List<VideoDataItem.VideoBhajan> category = null;
     private List<Category> category1 = new ArrayList<>();
@@ -237,6 +239,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
                     try {
                         progressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         refreshlayout.setRefreshing(false);
                         if (response.body().getStatus().equals("Success")) {
                             if (page_no == 1) {
@@ -298,6 +301,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                 public void onFailure(Call<VideoDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }else  if (action_.equals("shortallVideocategory")) {
@@ -309,6 +313,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                     public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
                         try {
                             progressBar.setVisibility(View.GONE);
+                            isLoading = false;
                             refreshlayout.setRefreshing(false);
                             if (response.body().getStatus().equals("Success")) {
 
@@ -343,6 +348,8 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                         progressBar.setVisibility(View.GONE);
                         isLoading = false;
 
+                        refreshlayout.setRefreshing(false);
+
                     }
                 });
 
@@ -362,12 +369,15 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                 recyclerView.setLayoutManager(grid);
                 adop1 = new ShortAdop(requireActivity(), response);
                 recyclerView.setAdapter(adop1);
+                shown = response.size();
                 adop1.setClickListener(ShortFragment.this);
                 nestedScrollView.scrollTo(0, 0);
             } else {
-                adop1.notifyItemRangeChanged(response.size() - 10, 10);
+                adop1.notifyItemRangeInserted(shown, response.size() - shown);
+                shown = response.size();
             }
-            // Clearing isLoading here is what lets the next scroll-to-bottom request another page.
+            // onResponse and onFailure clear isLoading too; clearing it lets the next
+            // scroll-to-bottom request another page.
             isLoading = false;
         } catch (Exception e) {
             e.printStackTrace();

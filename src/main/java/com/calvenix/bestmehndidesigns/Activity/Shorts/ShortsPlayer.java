@@ -148,10 +148,11 @@ public class ShortsPlayer extends AppCompatActivity {
                 }
                 // Only modes 0 and 2 load more items. Other modes show just the list passed in.
                 if (mode == 0 || mode == 2) {
-                    // Reaching the last loaded item requests the next page. Nothing here stops a
-                    // second request before the first one returns.
+                    // Reaching the last loaded item requests the next page, unless one is on its
+                    // way already.
                     if (pos == list.size() - 1) {
-                        if (!isLastPage) {
+                        if (!isLastPage && !isLoading) {
+                            isLoading = true;
                             getData(action, itemId, page);
                         }
                     }
@@ -303,6 +304,7 @@ public class ShortsPlayer extends AppCompatActivity {
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
                     try {
                         progressBar1.setVisibility(View.GONE);
+                        isLoading = false;
                         // body() is null on a non-success HTTP response. The exception that
                         // follows only reaches the catch, which hides the progress bar.
                         if (response.body().getStatus().equals("Success")) {
@@ -345,6 +347,7 @@ public class ShortsPlayer extends AppCompatActivity {
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
                     try {
                         progressBar1.setVisibility(View.GONE);
+                        isLoading = false;
                         if (response.body().getStatus().equals("Success")) {
 
                             list.addAll(response.body().getBhajanvideo());
@@ -374,8 +377,7 @@ public class ShortsPlayer extends AppCompatActivity {
             });
         } else if (action.equals("shortallVideocategory")) {
             progressBar1.setVisibility(View.VISIBLE);
-            // Same handling as the two actions above, except that isLoading is cleared on success
-            // here, not on failure.
+            // Same handling as the two actions above.
             Call<VideoDataItem> call3 = API.getClient(utility.BASE_URL).getVideo15ShortByCat(action, page, id);
             call3.enqueue(new Callback<VideoDataItem>() {
                 @Override
@@ -409,6 +411,7 @@ public class ShortsPlayer extends AppCompatActivity {
                 public void onFailure(Call<VideoDataItem> call, Throwable t) {
                     Log.d("response1", t.toString());
                     progressBar1.setVisibility(View.GONE);
+                    isLoading = false;
                 }
             });
         }

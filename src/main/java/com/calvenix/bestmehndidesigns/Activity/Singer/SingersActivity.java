@@ -57,6 +57,8 @@ public class SingersActivity extends AppCompatActivity implements SingerAdopter.
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private SingerAdopter adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private EditText searchText;
     private SingletonAdmob adManger;
 
@@ -363,6 +365,8 @@ Log.i("hjjj",id);
             public void onFailure(Call<SingerDataItem> call, Throwable t) {
                 Log.d("response1", t.toString());
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
             }
         });
     }
@@ -376,10 +380,13 @@ Log.i("hjjj",id);
                 recyclerView.setLayoutManager(grid);
                 adop1 = new SingerAdopter(this, category);
                 recyclerView.setAdapter(adop1);
+                shown = category.size();
                 adop1.setClickListener(this);
             } else {
-                // Assumes ten items per page and notifies the last ten positions.
-                adop1.notifyItemRangeChanged(category.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, category.size() - shown);
+                shown = category.size();
 
             }
 

@@ -45,6 +45,8 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
 {
     private RecyclerView recy,recyclerView;
     private AdopterImages adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private View include,include3;
     private List<StatusDataItem.Festival> category=null;
 
@@ -247,6 +249,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                     try
                     {
                         progressBar.setVisibility(View.GONE);
+                        isLoading=false;
                         refreshlayout.setRefreshing(false);
                         // Only a "Success" status changes the lists; a missing body throws into
                         // the catch below.
@@ -309,6 +312,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                     progressBar.setVisibility(View.GONE);
                     // Clears the gate so a later scroll or refresh can retry.
                     isLoading=false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }else if (action.equals("statusImagescategory"))
@@ -322,6 +326,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                     try
                     {
                         progressBar.setVisibility(View.GONE);
+                        isLoading=false;
                         refreshlayout.setRefreshing(false);
                         if (response.body().getStatus().equals("Success"))
                         {
@@ -354,6 +359,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                 {
                     progressBar.setVisibility(View.GONE);
                     isLoading=false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -373,13 +379,16 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                 recyclerView.setLayoutManager(grid);
                 adop1=new AdopterImages(this,category);
                 recyclerView.setAdapter(adop1);
+                shown = category.size();
                 adop1.setClickListener(this);
             }else
             {
-                // Covers the last 10 positions, e.g. 30 items gives positions 20 to 29.
-                adop1.notifyItemRangeChanged(category.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, category.size() - shown);
+                shown = category.size();
             }
-            // On the success path, this is the only place the loading gate is released.
+            // The loading gate is released in onResponse and onFailure as well.
             isLoading=false;
         }catch (Exception e)
         {

@@ -54,8 +54,8 @@ public class AartiByCat extends AppCompatActivity implements
     private boolean hasreachbottom = false;
 
     /**
-     * isLoading is set before every getData call and cleared only in onResponse. It keeps scroll,
-     * refresh and retry from starting overlapping requests.
+     * isLoading is set before every getData call and cleared in onResponse and onFailure. It keeps
+     * scroll, refresh and retry from starting overlapping requests.
      */
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -74,6 +74,8 @@ public class AartiByCat extends AppCompatActivity implements
 
     StaggeredGridLayoutManager grid;
     private LiveAartiAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private NestedScrollView ns;
 
     private SingletonAdmob adManger;
@@ -244,6 +246,8 @@ public class AartiByCat extends AppCompatActivity implements
             public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 Log.i("jkkkk1", "" + t.getMessage());
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
             }
         });
 
@@ -259,14 +263,16 @@ public class AartiByCat extends AppCompatActivity implements
 
                 adop1 = new LiveAartiAdop(this, wallpapers);
                 recyclerView.setAdapter(adop1);
+                shown = wallpapers.size();
                 adop1.setClickListener(this);
 
                 ns.scrollTo(0,0);
             } else {
 
-                // Redraws the last 10 positions of the shared list. Example: 20 items → positions
-                // 10 to 19.
-                adop1.notifyItemRangeChanged(wallpapers.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, wallpapers.size() - shown);
+                shown = wallpapers.size();
             }
 
     }

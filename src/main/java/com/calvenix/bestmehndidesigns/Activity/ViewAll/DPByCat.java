@@ -42,6 +42,8 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
 
     private RecyclerView recyclerView;
     private DpAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private SingletonAdmob adManger;
 
     private List<Category> wet;
@@ -207,6 +209,8 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
             @Override
             public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
             }
         });
     }
@@ -225,11 +229,13 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
             recyclerView.setLayoutManager(grid);
             adop1 = new DpAdop(this, wet);
             recyclerView.setAdapter(adop1);
+            shown = wet.size();
             adop1.setClickListener(DPByCat.this);
             ns.smoothScrollTo(0,0);
 
         }else {
-            adop1.notifyItemRangeChanged(wet.size() - 10, 10);
+            adop1.notifyItemRangeInserted(shown, wet.size() - shown);
+            shown = wet.size();
         }
 
     }

@@ -45,6 +45,8 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
 
     private RecyclerView recyclerView,recy;
     private DarshanAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private SingletonAdmob adManger;
 
     StaggeredGridLayoutManager grid;
@@ -216,6 +218,8 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
             @Override
             public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
 
             }
         });
@@ -228,11 +232,13 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
             recyclerView.setLayoutManager(grid);
             adop1 = new DarshanAdop(this, wet);
             recyclerView.setAdapter(adop1);
+            shown = wet.size();
 
             adop1.setClickListener(DarshanByCat.this);
             ns.scrollTo(0,0);
         }else {
-            adop1.notifyItemRangeChanged(wet.size() - 10, 10);
+            adop1.notifyItemRangeInserted(shown, wet.size() - shown);
+            shown = wet.size();
         }
     }
 

@@ -49,6 +49,8 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
     private SwipeRefreshLayout refreshlayout;
     private String title;
     private LiveAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private String img;
     /**
      * Null until the first successful response. After that the same list is appended to and handed
@@ -198,7 +200,7 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
                     progressBar.setVisibility(View.GONE);
 
                     // Cleared before the body is read, so a null body or a failed status still
-                    // lets the next scroll try again. onFailure leaves isLoading unchanged.
+                    // lets the next scroll try again. onFailure clears it too.
                     isLoading = false;
                     refreshlayout.setRefreshing(false);
                     if (response.body().getStatus().equals("Success")) {
@@ -234,6 +236,8 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
             @Override
             public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
 
             }
         });
@@ -249,13 +253,15 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
             recyclerView.setLayoutManager(grid);
             adop1 = new LiveAdop(this, category);
             recyclerView.setAdapter(adop1);
+            shown = category.size();
             adop1.setClickListener(this);
             ns.smoothScrollTo(0, 0);
 
         } else {
-            // Refreshes the last ten positions as if a full page had been added. With 30 items
-            // that is positions 20 to 29.
-            adop1.notifyItemRangeChanged(category.size() - 10, 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop1.notifyItemRangeInserted(shown, category.size() - shown);
+            shown = category.size();
         }
     }
 

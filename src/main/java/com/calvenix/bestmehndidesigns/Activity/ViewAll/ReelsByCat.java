@@ -49,6 +49,8 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
     private SwipeRefreshLayout refreshlayout;
     private String title;
     private AdopterVideos adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private String img;
     /**
      * Null until the first successful response. After that it is appended to in place and shared
@@ -222,8 +224,10 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
 
                     progressBar.setVisibility(View.GONE);
 
-                    // isLoading is not cleared here. setData or onFailure clears it, so a response
-                    // without a Success status leaves it set.
+                    isLoading = false;
+
+                    // isLoading is cleared above, so a response without a Success status lets the
+                    // next scroll or refresh try again.
                     refreshlayout.setRefreshing(false);
                     if (response.body().getStatus().equals("Success")) {
                         if (page == 1) {
@@ -261,6 +265,7 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
             public void onFailure(Call<ReelsDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 isLoading = false;
+                refreshlayout.setRefreshing(false);
 
             }
         });
@@ -275,15 +280,16 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
                 recyclerView.setLayoutManager(grid);
                 adop1 = new AdopterVideos(this, category);
                 recyclerView.setAdapter(adop1);
+                shown = category.size();
                 adop1.setClickListener(this);
                 nestedScrollView.scrollTo(0, 0);
             } else {
-                // Refreshes the last ten positions as if a full page had been added. With 20 items
-                // that is positions 10 to 19.
-                adop1.notifyItemRangeChanged(category.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, category.size() - shown);
+                shown = category.size();
             }
-            // Cleared only after the list is shown. An exception earlier in this block leaves
-            // isLoading set.
+            // Cleared again once the list is shown; onResponse cleared it before the body was read.
             isLoading = false;
         } catch (Exception e) {
             e.printStackTrace();

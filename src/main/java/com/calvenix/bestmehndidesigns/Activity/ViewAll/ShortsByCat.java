@@ -51,6 +51,8 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
     private List<VideoBhajan> category = null;
     private List<Category> wet;
     private ShortAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES;
@@ -183,8 +185,8 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
 
     /**
-     * Requests one page asynchronously. isLoading is cleared in setData after a successful
-     * response and in onFailure after a failed one.
+     * Requests one page asynchronously. isLoading is cleared on any response and in onFailure
+     * after a failed one.
      */
     private void getData(final String action,final String type_id,final int page  ) {
 
@@ -200,6 +202,7 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
                 try {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
                     refreshlayout.setRefreshing(false);
 
 
@@ -250,6 +253,8 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
                 isLoading = false;
 
+                refreshlayout.setRefreshing(false);
+
             }
         });
     }
@@ -268,6 +273,7 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
                 adop1 = new ShortAdop(this, videoList);
                 recyclerView.setAdapter(adop1);
+                shown = videoList.size();
                 adop1.setClickListener(this);
 
                 // A fresh first page starts at the top of the scroll view.
@@ -275,9 +281,10 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
 
             } else {
-                // Covers the last 10 positions. For a list size of 20 after page 2, that is
-                // positions 10 to 19.
-                adop1.notifyItemRangeChanged(videoList.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, videoList.size() - shown);
+                shown = videoList.size();
 
             }
             isLoading = false;

@@ -47,6 +47,8 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
     private List<Festival> category = null;
     private List<Category> wet;
     private AdopterImages adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int TOTAL_PAGES;
@@ -174,8 +176,8 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
 
 
     /**
-     * Requests one page asynchronously and also sends utility.appid. isLoading is cleared by
-     * setData on success or by onFailure.
+     * Requests one page asynchronously and also sends utility.appid. isLoading is cleared on any
+     * response or by onFailure.
      */
     private void getData(final String action, final String type_id, final int page  ) {
 
@@ -191,6 +193,7 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
 
                 try {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
                     refreshlayout.setRefreshing(false);
 
 
@@ -236,6 +239,8 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
 
                 isLoading = false;
 
+                refreshlayout.setRefreshing(false);
+
             }
         });
     }
@@ -255,12 +260,15 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
 
                 adop1 = new AdopterImages(this, videoList);
                 recyclerView.setAdapter(adop1);
+                shown = videoList.size();
                 adop1.setClickListener(this);
 
 
             } else {
-                // For a list size of 30 after page 3, this notifies positions 20 to 29.
-                adop1.notifyItemRangeChanged(videoList.size() - 10, 10);
+                // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                // 20 to 26.
+                adop1.notifyItemRangeInserted(shown, videoList.size() - shown);
+                shown = videoList.size();
 
             }
             isLoading = false;}catch (Exception ignored){

@@ -64,6 +64,8 @@ public class TextStatusByCat extends AppCompatActivity implements SwipeRefreshLa
     private RecyclerView recyclerView, recy;
     private List<QuotesDataItem.TextStatus> category = null;
     private textAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private boolean isLoading = false, isLastPage = false;
     private String action;
     private SwipeRefreshLayout refreshlayout;
@@ -225,6 +227,10 @@ public class TextStatusByCat extends AppCompatActivity implements SwipeRefreshLa
 
                 progressBar.setVisibility(View.INVISIBLE);
 
+                isLoading = false;
+
+                refreshlayout.setRefreshing(false);
+
 
             }
         });
@@ -243,11 +249,14 @@ public class TextStatusByCat extends AppCompatActivity implements SwipeRefreshLa
 
             adop1 = new textAdop(TextStatusByCat.this, category);
             recyclerView.setAdapter(adop1);
+            shown = category.size();
             adop1.setClickListener(TextStatusByCat.this);
 
         } else {
-            // Assumes every later page adds 10 items. With 20 items it notifies positions 10–19.
-            adop1.notifyItemRangeChanged(category.size() - 10, 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop1.notifyItemRangeInserted(shown, category.size() - shown);
+            shown = category.size();
 
         }
     }

@@ -56,6 +56,8 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
     private SwipeRefreshLayout refreshlayout;
     private RecyclerView recyclerView;
     private AdopterHomeVideos adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private ProgressBar progressBar;
     private String id_2;
     private String img;
@@ -320,6 +322,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                     Log.d("response1", t.toString());
                     progressBar.setVisibility(View.GONE);
                     isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -366,6 +369,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                     isLoading = false;
                     Toast.makeText(VideoByCat.this,"No Data Found",Toast.LENGTH_LONG).show();
                     progressBar.setVisibility(View.GONE);
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -385,13 +389,15 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                     recyclerView.setLayoutManager(hlay);
                     adop1 = new AdopterHomeVideos(VideoByCat.this, category);
                     recyclerView.setAdapter(adop1);
+                    shown = category.size();
                     adop1.setClickListener(this);
 
                 }
                 else {
-                    // Assumes the page just appended held 10 items. With 30 items this notifies
-                    // positions 20 to 29.
-                    adop1.notifyItemRangeChanged(category.size()-10, 10);
+                    // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+                    // 20 to 26.
+                    adop1.notifyItemRangeInserted(shown, category.size() - shown);
+                    shown = category.size();
                 }
 
 

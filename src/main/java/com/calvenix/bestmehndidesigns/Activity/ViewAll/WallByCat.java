@@ -50,6 +50,8 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
     private SingletonAdmob adManger;
     private List<Category> wet;
     private AdopterWallpaper adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private List<WallpaperDataItem.Festival> category=null;
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -214,6 +216,8 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
             @Override
             public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshlayout.setRefreshing(false);
 
             }
 
@@ -234,13 +238,16 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
 
             adop1 = new AdopterWallpaper(WallByCat.this, list);
             recyclerView.setAdapter(adop1);
+            shown = list.size();
             adop1.setClickListener(this);
             // The list was replaced, so the view returns to the top.
             ns.smoothScrollTo(0, 0);
         } else {
 
-            // Assumes 10 items per page. A list of 20 notifies positions 10 to 19.
-            adop1.notifyItemRangeChanged(list.size()- 10, 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop1.notifyItemRangeInserted(shown, list.size() - shown);
+            shown = list.size();
         }
 
     }

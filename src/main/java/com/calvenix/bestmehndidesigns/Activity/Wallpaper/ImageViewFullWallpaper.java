@@ -42,6 +42,8 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
     TouchImageView images;
     ProgressBar progressBar1;
     private SingletonAdmob adManger;
+    /** Picasso holds a target only weakly, so the screen keeps it until the picture arrives. */
+    private Target target;
     @Override
     protected void onResume() {
         super.onResume();
@@ -105,7 +107,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
             Picasso.get()
                     .load(utility.BASE_URL + utility.wall + url)
                     .placeholder(R.drawable.logos)
-                    .into(new Target() {
+                    .into(target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             images.setImageBitmap(bitmap);

@@ -54,6 +54,8 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
     private List<Category> category1 = new ArrayList<>();
     private List<Category> tabCategories;
     private AdopterWallpaper adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private String defaultCategoryId, name, englishName, action;
     StaggeredGridLayoutManager grid;
     private boolean hasreachbottom = false;
@@ -303,6 +305,8 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         } else if (mode.equals("wallpaperscategory")) {
@@ -342,6 +346,8 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -360,12 +366,14 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
             recyclerView.setLayoutManager(grid);
             adop1 = new AdopterWallpaper(this, categories);
             recyclerView.setAdapter(adop1);
+            shown = categories.size();
             adop1.setClickListener(this);
             nestedScroll.smoothScrollTo(0, 0);
         } else {
-            // Later pages refresh only the last 10 positions, e.g. a list of 30 refreshes
-            // positions 20 to 29. This depends on each page holding 10 items.
-            adop1.notifyItemRangeChanged((categories.size() - 10), 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop1.notifyItemRangeInserted(shown, categories.size() - shown);
+            shown = categories.size();
         }
     }
 

@@ -49,6 +49,8 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
     private List<WallpaperDataItem.Festival> category = null;
     private List<Category> category1 = new ArrayList<>();
     private LiveAartiAdop adop;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private SwipeRefreshLayout refreshlayout;
     private ProgressBar progressBar;
     private boolean hasreachbottom = false;
@@ -232,6 +234,8 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         } else if (action.equals("hanumanlivecat")) {
@@ -277,6 +281,10 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
 
                     progressBar.setVisibility(View.GONE);
                     Log.i("jkkkk1", t.getMessage() + "");
+
+                    isLoading = false;
+
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -292,12 +300,14 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
             recyclerView.setLayoutManager(grid);
             adop = new LiveAartiAdop(LiveAartiActivity.this, folinks);
             recyclerView.setAdapter(adop);
+            shown = folinks.size();
             adop.setClickListener(this);
             ns.scrollTo(0, 0);
         } else {
-            // Refreshes the last 10 positions, matching the 10-per-page figure used for
-            // TOTAL_PAGES.
-            adop.notifyItemRangeChanged(folinks.size() - 10, 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop.notifyItemRangeInserted(shown, folinks.size() - shown);
+            shown = folinks.size();
         }
 
     }

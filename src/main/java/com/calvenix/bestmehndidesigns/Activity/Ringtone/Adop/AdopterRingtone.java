@@ -87,7 +87,8 @@ public class AdopterRingtone extends RecyclerView.Adapter<AdopterRingtone.MyView
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 lastHolder.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
-                            } else {
+                            } else if (holder.progressBar.getVisibility() != View.VISIBLE) {
+                                // A track still preparing is left to onPrepared, which starts it.
                                 mediaPlayer.start();
                                 holder.playButton.setImageResource(R.drawable.ic_baseline_pause_24);
                             }
@@ -169,7 +170,8 @@ public class AdopterRingtone extends RecyclerView.Adapter<AdopterRingtone.MyView
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 lastHolder.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
-                            } else {
+                            } else if (holder.progressBar.getVisibility() != View.VISIBLE) {
+                                // A track still preparing is left to onPrepared, which starts it.
                                 mediaPlayer.start();
                                 holder.playButton.setImageResource(R.drawable.ic_baseline_pause_24);
                             }

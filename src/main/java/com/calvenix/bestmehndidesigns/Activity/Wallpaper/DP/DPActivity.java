@@ -48,6 +48,8 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
     private List<Category> category1 = new ArrayList<>();
     private boolean hasreachbottom = false;
     private DpAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private Boolean flag = true;
     private boolean isLoading = false;
     private SwipeRefreshLayout refreshlayout;
@@ -304,6 +306,8 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         } else if (action.equals("dpcategory")) {
@@ -342,6 +346,8 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
                 @Override
                 public void onFailure(Call<WallpaperDataItem> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -359,10 +365,12 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
             recyclerView.setLayoutManager(grid);
             adop1 = new DpAdop(this, category);
             recyclerView.setAdapter(adop1);
+            shown = category.size();
             adop1.setClickListener(this);
             ns.smoothScrollTo(0, 0);
         } else {
-            adop1.notifyItemRangeChanged(category.size() - 10, 10);
+            adop1.notifyItemRangeInserted(shown, category.size() - shown);
+            shown = category.size();
         }
     }
 

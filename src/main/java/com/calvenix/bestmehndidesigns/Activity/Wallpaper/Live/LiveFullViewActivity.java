@@ -418,14 +418,21 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
             }
             @Override
             public void onEnd(File file) {
-                // Runs on every end of the download, with or without a file.
+                // Runs on every end of the download; without a file there is nothing to set.
                 progressBar1.setVisibility(View.GONE);
+                if (file == null) {
+                    Toast.makeText(LiveFullViewActivity.this, "Something Wrong, Please try again.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(LiveFullViewActivity.this);
                 try {
-                    // Clearing resets the current wallpaper before the picker opens; any failure
-                    // here, such as a missing wallpaper permission, is ignored so that the picker
-                    // still opens.
-                    wallpaperManager.clear();
+                    // Clearing resets this app's own live wallpaper before the picker opens, so it
+                    // is set afresh; a wallpaper of the user's own stays until the picker sets
+                    // this one. Any failure here, such as a missing wallpaper permission, is
+                    // ignored so that the picker still opens.
+                    if (wallpaperManager.getWallpaperInfo() != null && getPackageName().equals(wallpaperManager.getWallpaperInfo().getPackageName())) {
+                        wallpaperManager.clear();
+                    }
                 } catch (Exception ignored) {
                 }
 

@@ -47,6 +47,8 @@ import retrofit2.Response;
  */
 public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemClickListener, tab1Adop.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SingletonAdmob.CallWhaenAdClosed {
     private LiveAdop adop1;
+    /** Rows the adapter has been told of; a later page is announced as inserted after them. */
+    private int shown;
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private List<WallpaperDataItem.Festival> category = null;
@@ -301,6 +303,8 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
                 @Override
                 public void onFailure(@NonNull Call<WallpaperDataItem> call, @NonNull Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
                 }
             });
         } else if (action.equals("live_wallpapercategory")) {
@@ -343,6 +347,8 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
                 @Override
                 public void onFailure(@NonNull Call<WallpaperDataItem> call, @NonNull Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                    refreshlayout.setRefreshing(false);
 
                 }
             });
@@ -360,12 +366,14 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
             recyclerView.setLayoutManager(grid);
             adop1 = new LiveAdop(LiveWallpaper.this, category);
             recyclerView.setAdapter(adop1);
+            shown = category.size();
             adop1.setClickListener(this);
             ns.smoothScrollTo(0, 0);
         } else {
-            // Later pages only notify the last 10 positions, which assumes each appended page held
-            // exactly 10 items.
-            adop1.notifyItemRangeChanged(category.size() - 10, 10);
+            // Announces the rows appended after those shown, e.g. 7 more after 20 are positions
+            // 20 to 26.
+            adop1.notifyItemRangeInserted(shown, category.size() - shown);
+            shown = category.size();
         }
     }
 

@@ -62,9 +62,9 @@ public class LiveAdop extends RecyclerView.Adapter<LiveAdop.MyViewHolder> {
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         try {
             WallpaperDataItem.Festival item = item_list.get(position);
-            // Uses the thumb path when it is non-empty, otherwise falls back to the avatar image.
-            // A null thumb throws here and is caught, so that row gets no image.
-            if (!item.getThumb().isEmpty()) {
+            // Uses the thumb path when it is non-empty, otherwise (also when there is none) falls
+            // back to the avatar image.
+            if (item.getThumb() != null && !item.getThumb().isEmpty()) {
                 // The application context ties the Glide request to the app lifecycle rather than
                 // to this activity.
                 Glide.with(mContext.getApplicationContext()).load(utility.BASE_URL + utility.wall_thumbsw + item.getThumb()).into(holder.img);
