@@ -1,6 +1,7 @@
 package com.calvenix.bestmehndidesigns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,6 +85,7 @@ public class LyricsTest {
         Backend.waitFor(() -> "Bajrang Baan 2".equals(((TextView) list.getChildAt(1).findViewById(R.id.textView)).getText().toString()));
         Backend.scrollToEnd(bhajans.findViewById(R.id.ns));
         Backend.shows(bhajans, all.stream().filter(o -> o.get("catid").getAsString().equals(bhajans.getIntent().getStringExtra("id"))).count());
+        Backend.failedRefreshReloads(bhajans, 10);
     }
 
     private static LyricsDetailActivity open(LyricsBhajanList bhajans, int row) {
@@ -146,5 +150,15 @@ public class LyricsTest {
         assertEquals("application/pdf", share.getType());
         File[] saved = book.getFilesDir().listFiles((dir, name) -> name.endsWith(".pdf"));
         assertTrue(saved[0].length() > 500);
+
+        // a book the server lacks: the spinner goes, and there is nothing to share
+        String url = book.getIntent().getStringExtra("url");
+        Intent lacking = new Intent(book.getIntent()).putExtra("url", url.substring(0, url.lastIndexOf('/') + 1) + "missing.pdf");
+        ReadPdfPreview none = Robolectric.buildActivity(ReadPdfPreview.class, lacking).setup().get();
+        Backend.waitFor(() -> none.findViewById(R.id.load_video3).getVisibility() == View.GONE);
+        shadowOf(none).clickMenuItem(R.id.share);
+        Backend.waitFor(() -> "Something Wrong, Please try again.".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+        assertEquals(View.GONE, none.findViewById(R.id.load_video3).getVisibility());
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

@@ -10,11 +10,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvenix.bestmehndidesigns.Activity.Reels.God_Fragment1;
 import com.calvenix.bestmehndidesigns.Activity.Reels.ShortVideo;
 import com.calvenix.bestmehndidesigns.Activity.Ringtone.ViewAllRingtone;
+import com.calvenix.bestmehndidesigns.Activity.Shorts.Adop.PagerAdop;
 import com.calvenix.bestmehndidesigns.Activity.Shorts.ShortsPlayer;
 import com.calvenix.bestmehndidesigns.Activity.ViewAll.ReelsByCat;
 import com.calvenix.bestmehndidesigns.Activity.ViewAll.ShortsByCat;
@@ -26,7 +28,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Reels played in their own swipeable player, and YouTube shorts with their player. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,8 @@ public class ReelsShortsTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.reels).performClick();
         God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
+        Backend.shows(reels, 10);
+        Backend.failedRefreshReloads(reels, 10);
         Backend.shows(reels, 10).getChildAt(2).performClick();
         ShortVideo player = Backend.follow(reels, ShortVideo.class);
 
@@ -79,6 +85,8 @@ public class ReelsShortsTest {
         reels.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(reels, ViewAllRingtone.class);
         ReelsByCat byCat = Backend.pickCategory(categories, 1, ReelsByCat.class);
+        Backend.shows(byCat, 4);
+        Backend.failedRefreshReloads(byCat, 4);
         Backend.shows(byCat, 4).getChildAt(0).performClick();
         Backend.follow(byCat, ShortVideo.class);
     }
@@ -89,12 +97,20 @@ public class ReelsShortsTest {
         home.findViewById(R.id.page_2).performClick();
         Backend.waitFor(() -> home.findViewById(R.id.recycleview) != null);
         RecyclerView shorts = Backend.shows(home, 10);
+        Backend.failedRefreshReloads(home.getWindow().getDecorView(),
+                (SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container), 10);
         shorts.getChildAt(0).performClick();
         ShortsPlayer player = Backend.follow(home, ShortsPlayer.class);
 
         ViewPager2 pages = player.findViewById(R.id.viewPager2);
         pages.setCurrentItem(9, false);
+        // swiped away and back before the next page came: that page is asked for once
+        pages.setCurrentItem(8, false);
+        pages.setCurrentItem(9, false);
         Backend.waitFor(() -> pages.getAdapter().getItemCount() == 20);
+        long settled = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(20, pages.getAdapter().getItemCount());
         // the player pages its own list: the tab still lists its first page alone
         assertEquals(10, shorts.getAdapter().getItemCount());
 
@@ -108,6 +124,21 @@ public class ReelsShortsTest {
     }
 
     @Test
+    public void aRecreatedShortsPlayerStillReachesThePlayerShown() {
+        MainActivity home = Backend.openHome(false);
+        home.findViewById(R.id.page_2).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.recycleview) != null);
+        Backend.shows(home, 10).getChildAt(0).performClick();
+        ActivityController<ShortsPlayer> shorts = Robolectric.buildActivity(ShortsPlayer.class, shadowOf(home).getNextStartedActivity()).setup();
+        Backend.waitFor(() -> true);
+
+        shorts.recreate();
+        ViewPager2 pages = shorts.get().findViewById(R.id.viewPager2);
+        Backend.waitFor(() -> true);
+        assertTrue(((PagerAdop) pages.getAdapter()).getFragmentAt(pages.getCurrentItem()).isResumed());
+    }
+
+    @Test
     public void aShortsCategoryLoadsItsOwnNextPageInThePlayer() {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.page_2).performClick();
@@ -115,6 +146,8 @@ public class ReelsShortsTest {
         home.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(home, ViewAllRingtone.class);
         ShortsByCat first = Backend.pickCategory(categories, 0, ShortsByCat.class);
+        Backend.shows(first, 10);
+        Backend.failedRefreshReloads(first, 10);
         Backend.shows(first, 10).getChildAt(0).performClick();
         ShortsPlayer player = Backend.follow(first, ShortsPlayer.class);
 

@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -271,6 +272,14 @@ public class TempleTest {
         Uri video = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/media/v1.mp4")),
                 Files.readAllBytes(new File(temple.getFilesDir(), video.getLastPathSegment()).toPath()));
+
+        // a video the server lacks: the spinner goes, and nothing is shared
+        Intent lacking = new Intent(temple.getIntent()).putExtra("video", "uploads/missing.mp4");
+        VirtualTempleActivity other = Robolectric.buildActivity(VirtualTempleActivity.class, lacking).setup().get();
+        Backend.waitFor(() -> ((ViewPager2) other.findViewById(R.id.viewPager23)).getAdapter() != null);
+        other.findViewById(R.id.imageView230).performClick();
+        Backend.waitFor(() -> other.findViewById(R.id.load_video27).getVisibility() == View.GONE);
+        assertNull(shadowOf(other).getNextStartedActivity());
     }
 
     @Test

@@ -61,12 +61,27 @@ public class VideoSingerTest {
     }
 
     @Test
+    public void aSearchTypedBeforeTheSingersCameFiltersThemWhenTheyCome() {
+        MainActivity home = Backend.openHome(false);
+        Backend.offline();
+        home.findViewById(R.id.page_4).performClick();
+        SingersActivity singers = Backend.follow(home, SingersActivity.class);
+        ((EditText) singers.findViewById(R.id.editTextTextPersonName3)).setText("paudwal");
+        Backend.online();
+        singers.onRefresh();
+        // the first page holds one of the two
+        Backend.shows(singers, 1);
+    }
+
+    @Test
     public void singersAreFilteredByNameAndOpenTheirVideos() {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.page_4).performClick();
         SingersActivity singers = Backend.follow(home, SingersActivity.class);
         RecyclerView grid = singers.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        // reloaded, the list's bottom is in sight at once and asks for the second page too
+        Backend.failedRefreshReloads(singers, Backend.items("singers").size());
         grid.scrollBy(0, 10_000);
         Backend.shows(singers, Backend.items("singers").size());
 

@@ -422,7 +422,7 @@ public class Home_Fragment extends Fragment
         // ================= DATA LOAD =================
         if (utility.isInternetAvailable(getContext())) {
             // Guards against starting a second request while one is in flight. The flag is cleared
-            // when a response arrives.
+            // when a response or a failure arrives.
             if (!isLoading) {
                 isLoading = true;
                 getData(view);
@@ -544,7 +544,6 @@ public class Home_Fragment extends Fragment
             public void onFailure(@NonNull Call<HomeData1> call, Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
                 isLoading = false;
-                refreshlayout.setRefreshing(false);
             }
         });
     }

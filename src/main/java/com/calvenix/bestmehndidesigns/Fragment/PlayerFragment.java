@@ -60,11 +60,14 @@ public class PlayerFragment extends Fragment {
         return view;
     }
     /**
-     * A new player is built on every call. Any setup failure is only logged, which leaves the view
-     * with no source.
+     * A new player is built on every call, and one built for an earlier view is released first.
+     * Any setup failure is only logged, which leaves the view with no source.
      */
     private void playVideo(String videoUrl) {
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new ExoPlayer.Builder(requireContext()).build();
             playerView.setPlayer(player);
 

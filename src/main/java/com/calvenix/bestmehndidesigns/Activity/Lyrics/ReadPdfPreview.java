@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -72,6 +73,12 @@ public class ReadPdfPreview extends AppCompatActivity implements SingletonAdmob.
 
             @Override
             public void onEnd(InputStream response) {
+                // A book that could not be had leaves nothing to render.
+                if (response == null) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(ReadPdfPreview.this, "Something Wrong, Please try again.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Renders the stream with 10 px between pages.
                 pdfView.fromStream(response)
                         .spacing(10)
@@ -129,6 +136,12 @@ public class ReadPdfPreview extends AppCompatActivity implements SingletonAdmob.
 
             @Override
             public void onEnd(File file) {
+                // A failed download leaves nothing to share.
+                if (file == null) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(ReadPdfPreview.this, "Something Wrong, Please try again.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The authority in utility.providerid must match the FileProvider declared in the
                 // manifest, or getUriForFile throws.
                 Uri path=FileProvider.getUriForFile(ReadPdfPreview.this, utility.providerid,file);

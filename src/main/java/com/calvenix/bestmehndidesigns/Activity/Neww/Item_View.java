@@ -79,8 +79,10 @@ public class Item_View extends AppCompatActivity {
 
             @Override
             public void onEnd(File result) {
-                // The downloaded file's path becomes the FFmpeg input.
-                processVideo(result.getAbsolutePath());
+                // The downloaded file's path becomes the FFmpeg input; a failed download has none.
+                if (result != null) {
+                    processVideo(result.getAbsolutePath());
+                }
 
             }
         },this,getString(R.string.reels_share_text));

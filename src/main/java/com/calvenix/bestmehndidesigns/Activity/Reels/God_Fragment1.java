@@ -308,7 +308,8 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
                         refreshlayout.setRefreshing(false);
 
-                        Log.d("response",""+response.body().getStatusvideo().get(0).getStatusvideo());
+                        // The page as a whole: a page may hold no video.
+                        Log.d("response",""+response.body().getStatusvideo());
 
                         if(response.body().getStatus().equals("Success")){
 

@@ -198,7 +198,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
         });
 
         // This is the initial load. If the view is recreated while the fragment still holds a
-        // list, that list is cleared before page 1 is fetched again.
+        // list, that list is cleared and paging starts again at page 1.
         try {
             if (category == null) {
                 if (utility.isInternetAvailable(requireActivity())) {
@@ -212,6 +212,8 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
             } else {
                 if (utility.isInternetAvailable(requireActivity())) {
                     category.clear();
+                    page = 1;
+                    isLastPage = false;
                     if (!isLoading) {
                         isLoading = true;
                         getData(action, id_2, page);

@@ -169,7 +169,11 @@ public class SingersActivity extends AppCompatActivity implements SingerAdopter.
                     category.addAll(temp1);
                 }
                 Log.d("nammmm","Filtered items: " + category.size());
-                adop1.notifyDataSetChanged();
+                // Before the first page has come there is no adapter yet; that page comes filtered.
+                if (adop1 != null) {
+                    adop1.notifyDataSetChanged();
+                }
+                shown = category.size();
 
                 clearText.setColorFilter(getResources().getColor(userInput.isEmpty() ? R.color.gray : R.color.black));
 
@@ -333,9 +337,15 @@ Log.i("hjjj",id);
                         } else {
                             temp1.addAll(response.body().getTotalsingers());
                         }
-                        // Refilled in place because the adapter references this list.
+                        // Refilled in place because the adapter references this list, with the
+                        // singers that match the search text (all of them when it is empty).
                         category.clear();
-                        category.addAll(temp1);
+                        String query = searchText.getText().toString().trim().toLowerCase();
+                        for (SingerDataItem.Singers item : temp1) {
+                            if (item.getSingername().toLowerCase().contains(query)) {
+                                category.add(item);
+                            }
+                        }
 
                         setData();
                         int pp = response.body().getCount();

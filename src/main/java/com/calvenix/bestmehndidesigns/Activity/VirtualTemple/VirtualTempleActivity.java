@@ -387,7 +387,10 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
                 @Override
                 public void onEnd(File fullpath) {
                     progressBar.setVisibility(View.GONE);
-                    shareVideo(fullpath);
+                    // A failed download leaves nothing to share.
+                    if (fullpath != null) {
+                        shareVideo(fullpath);
+                    }
                 }
             }, VirtualTempleActivity.this, "Mere_Ram_Virtual_Temple");
 

@@ -44,7 +44,7 @@ public class DownloadPdfBook {
                     try {
                         HttpsURLConnection con = (HttpsURLConnection) (new URL(url)).openConnection();
                         // A stream is opened only for HTTP 200. Otherwise inputStream stays null,
-                        // the copy below fails inside its own catch, and onEnd is never called.
+                        // the copy below fails inside its own catch, and onEnd gets no file.
                         if (con.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                             inputStream = new BufferedInputStream(con.getInputStream());
                         }
@@ -58,16 +58,17 @@ public class DownloadPdfBook {
                             fos.flush();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A copy cut short is no book, so it is not reported as one.
+                            inputStream = null;
                         }
                     } catch (Exception ignored) {
                     }
-                    // The result is posted to the main looper, so the listener may touch views.
-                    // Later execute calls on this instance are rejected after the shutdown.
+                    // The result is posted to the main looper, so the listener may touch views;
+                    // a failed download ends with no file. Later execute calls on this instance
+                    // are rejected after the shutdown.
                     this.handler.post(
                             () -> {
-                                if (inputStream != null) {
-                                    contactListenner.onEnd(file);
-                                }
+                                contactListenner.onEnd(inputStream != null ? file : null);
                                 service.shutdown();
                             });
                 });

@@ -34,8 +34,8 @@ public class LoadBook {
                 () -> {
                     try {
                         HttpsURLConnection con = (HttpsURLConnection) (new URL(url)).openConnection();
-                        // Any status other than 200 leaves inputStream null, so the listener gets
-                        // onStart but no onEnd.
+                        // Any status other than 200 leaves inputStream null, and the listener gets
+                        // onEnd with no stream.
                         if (con.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                             inputStream = new BufferedInputStream(con.getInputStream());
                         }
@@ -44,9 +44,7 @@ public class LoadBook {
                     }
                     this.handler.post(
                             () -> {
-                                if (inputStream != null) {
-                                    contactListenner.onEnd(inputStream);
-                                }
+                                contactListenner.onEnd(inputStream);
                                 // The instance is single-use: once the executor shuts down, it
                                 // rejects another execute.
                                 service.shutdown();

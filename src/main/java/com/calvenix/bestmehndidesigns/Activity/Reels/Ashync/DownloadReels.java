@@ -42,11 +42,9 @@ public class DownloadReels {
         service.execute(() -> {
             try {
                 File image = storeImage(url);
-                if (image != null) {
-                    // onEnd is posted to the main looper only when the file was written. After a
-                    // failure, nothing follows onStart.
-                    handler.post(() -> contactListenner.onEnd(image));
-                }
+                // onEnd is posted to the main looper with the file written, or with null after a
+                // failure, so the caller always hears the end.
+                handler.post(() -> contactListenner.onEnd(image));
             } catch (Exception e) {
                 Log.i("errrrttt", ""+"wetttt"+e.getMessage());
             }
@@ -66,7 +64,8 @@ public class DownloadReels {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            // Nothing is sent: a connection with output would turn the GET into a POST.
+            connection.setDoOutput(false);
             connection.connect();
 
             // The file goes in the app's internal files directory, and a file of the same name is

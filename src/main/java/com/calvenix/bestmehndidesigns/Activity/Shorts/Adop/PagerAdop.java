@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calvenix.bestmehndidesigns.Activity.Shorts.Fragment.PlayerFragment;
@@ -22,10 +23,13 @@ public class PagerAdop extends FragmentStateAdapter {
      */
     private final SparseArray<PlayerFragment> fragmentList = new SparseArray<>();
     private List<VideoDataItem.VideoBhajan> list_images;
+    /** Where the pager keeps its fragments, tagged "f" and the item id. */
+    private final FragmentManager fragments;
 
     public PagerAdop(@NonNull FragmentActivity fragmentActivity, List<VideoDataItem.VideoBhajan> list_images) {
         super(fragmentActivity);
         this.list_images = list_images;
+        this.fragments = fragmentActivity.getSupportFragmentManager();
     }
 
 
@@ -42,16 +46,25 @@ public class PagerAdop extends FragmentStateAdapter {
 
 
     public PlayerFragment getFragmentAt(int position) {
-        return fragmentList.get(position);
+        // A recreated activity's pager restores its fragments without createFragment; they are
+        // found by the pager's tag.
+        PlayerFragment fragment = fragmentList.get(position);
+        return fragment != null ? fragment : (PlayerFragment) fragments.findFragmentByTag("f" + getItemId(position));
     }
 
     /**
-     * Matches by identity. Returns -1 when this adapter did not create the fragment.
+     * Matches by identity, or for a fragment the pager restored, by its tag. Returns -1 for a
+     * fragment that is not the pager's.
      */
     public int getFragmentPosition(PlayerFragment fragment) {
         for (int i = 0; i < fragmentList.size(); i++) {
             if (fragmentList.valueAt(i) == fragment) {
                 return fragmentList.keyAt(i);
+            }
+        }
+        for (int i = 0; i < getItemCount(); i++) {
+            if (fragment == fragments.findFragmentByTag("f" + getItemId(i))) {
+                return i;
             }
         }
         return -1; // Fragment not found

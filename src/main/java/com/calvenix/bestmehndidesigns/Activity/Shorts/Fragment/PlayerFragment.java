@@ -116,6 +116,20 @@ public class PlayerFragment extends Fragment {
 
 
 
+    /**
+     * The player belongs to this view, so it goes with it; a view created again gets its own from
+     * startPlayer.
+     */
+    @Override
+    public void onDestroyView() {
+        if (youTubePlayerView != null) {
+            getLifecycle().removeObserver(youTubePlayerView);
+            youTubePlayerView.release();
+        }
+        mPlayer = null;
+        super.onDestroyView();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
