@@ -122,6 +122,8 @@ public class StatusTest {
         ViewAllRingtone categories = Backend.follow(quotes, ViewAllRingtone.class);
         TextStatusByCat byCat = Backend.pickCategory(categories, 2, TextStatusByCat.class);
         assertEquals("73", byCat.getIntent().getStringExtra("id"));
+        Backend.shows(byCat, 4);
+        Backend.failedRefreshReloads(byCat, 4);
         Backend.shows(byCat, 4).getChildAt(0).performClick();
         assertEquals("image/*", Backend.chosen(byCat).getType());
     }

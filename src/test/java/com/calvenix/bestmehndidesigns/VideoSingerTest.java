@@ -42,11 +42,15 @@ public class VideoSingerTest {
         VideoByCat videos = TempleTest.openFeature(11, VideoByCat.class);
         long inCategory = Backend.items("videos").stream().filter(o -> o.get("catid").getAsString().equals("83")).count();
         Backend.shows(videos, inCategory);
+        Backend.failedRefreshReloads(videos, inCategory);
 
         EditText search = videos.findViewById(R.id.editTextTextPersonName);
         search.setText("bajrang");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         long matching = Backend.items("videos").stream().filter(o -> o.get("lyricsTitle").getAsString().contains("Bajrang")).count();
+        Backend.shows(videos, matching);
+        // a refresh of the search reloads the search
+        Backend.failedRefreshReloads(videos, matching);
         RecyclerView found = Backend.shows(videos, matching);
 
         found.getChildAt(1).performClick();

@@ -113,6 +113,7 @@ public class WallpaperTest {
         assertEquals("52", byCat.getIntent().getStringExtra("id"));
         RecyclerView grid = byCat.findViewById(R.id.recycleview);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        Backend.failedRefreshReloads(byCat, 4);
     }
 
     @Test

@@ -492,9 +492,9 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
 
                 // A refresh restarts paging, so page and isLastPage are reset before page 1 is
                 // requested.
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     getData(action, id_2, 1);
 

@@ -588,9 +588,9 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
             refreshlayout.setRefreshing(true);
             if (listItem != null) {
                 Log.i("hhhhh", id_2 + page + action);
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     if (action.equals("hanumanlyrics")) {
 

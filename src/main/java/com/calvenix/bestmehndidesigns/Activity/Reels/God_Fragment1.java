@@ -521,10 +521,10 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
                 if(category!=null){
 
                     Log.i("hhhhh", id_2+page+action);
-                    page=1;
-                    isLastPage=false;
 
                     if(!isLoading){
+                        page=1;
+                        isLastPage=false;
 
                         isLoading = true;
 

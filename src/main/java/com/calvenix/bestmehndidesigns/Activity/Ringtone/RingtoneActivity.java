@@ -498,13 +498,11 @@ e.printStackTrace();        }
             }
             refreshlayout.setRefreshing(true);
 
-            // Pull-to-refresh restarts paging after a list has loaded; with no list yet, it asks
-            // for the first page again.
-            if (category != null) {
+            // Pull-to-refresh restarts paging, also when the first load failed and there is no list
+            // yet; a load in flight is left to end the spinner.
+            if (!isLoading) {
                 page = 1;
                 isLastPage = false;
-            }
-            if (!isLoading) {
                 isLoading = true;
                 getData("ringtonecat",id_2, 1);
             }

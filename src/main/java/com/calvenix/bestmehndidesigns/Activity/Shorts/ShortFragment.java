@@ -411,9 +411,9 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                     refreshlayout.setRefreshing(true);
                     if (category != null) {
                         Log.i("hhhhh", id_2 + page + action);
-                        page = 1;
-                        isLastPage = false;
                         if (!isLoading) {
+                            page = 1;
+                            isLastPage = false;
                             isLoading = true;
                             if (action.equals("shortallVideocategory")){
                                 getData(action, category1.get(pos).getId(), page);

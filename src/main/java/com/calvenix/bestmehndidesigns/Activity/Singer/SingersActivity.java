@@ -501,9 +501,9 @@ Log.i("hjjj",id);
 
            if (category != null) {
                 Log.i("hhhhh", categoryId + page + action);
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
 
                     // Passes 1 directly, matching the page field that was just reset.

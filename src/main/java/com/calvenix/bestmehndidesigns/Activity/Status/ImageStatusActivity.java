@@ -406,10 +406,10 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
             // requested.
             if (category!=null)
             {
-                page=1;
-                isLastPage=false;
                 if (!isLoading)
                 {
+                    page=1;
+                    isLastPage=false;
                     isLoading=true;
                     if (action.equals("statusImagescategory"))
                     {

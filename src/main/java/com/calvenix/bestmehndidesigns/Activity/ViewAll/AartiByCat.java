@@ -400,9 +400,9 @@ public class AartiByCat extends AppCompatActivity implements
             if (category != null) {
                 Log.i("hhhhh", "" + id_2 + page + action);
 
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     getData(action, id_2, 1);
                 }

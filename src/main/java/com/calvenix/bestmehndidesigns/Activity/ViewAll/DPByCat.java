@@ -337,10 +337,10 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
                     // Resetting the page and the last-page flag lets scrolling fetch later pages
                     // again after a refresh. If a load is already in flight, no new request is
                     // made, and that pending response ends the spinner.
-                    page = 1;
-                    isLastPage = false;
 
                     if(!isLoading){
+                        page = 1;
+                        isLastPage = false;
                         isLoading = true;
                         if(action.equals("dpcategory")){
                             getData(action,id_2,page);

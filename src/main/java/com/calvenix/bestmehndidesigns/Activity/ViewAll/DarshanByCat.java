@@ -415,10 +415,10 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
                 // Resetting the page and the last-page flag lets scrolling load later pages again.
                 // If a load is in flight, no request is made, and the pending response stops the
                 // spinner.
-                page = 1;
-                isLastPage = false;
 
                 if(!isLoading){
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
 
                     getData(action,id_2,1);

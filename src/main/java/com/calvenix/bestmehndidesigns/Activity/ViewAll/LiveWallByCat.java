@@ -376,9 +376,9 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
             // adapter.
             if (category != null) {
                 Log.i("hhhhh", categoryId + page + action);
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     if (action.equals("live_wallpapercategory")) {
                         getData(action, categoryId, page);

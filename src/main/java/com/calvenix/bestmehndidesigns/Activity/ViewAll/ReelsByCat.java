@@ -319,9 +319,9 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
                 // adapter.
                 if (category != null) {
                     Log.i("hhhhh", categoryId + page + action);
-                    page = 1;
-                    isLastPage = false;
                     if (!isLoading) {
+                        page = 1;
+                        isLastPage = false;
                         isLoading = true;
                         if (action.equals("statusVideoscategory")) {
                             getData(action, categoryId, page);

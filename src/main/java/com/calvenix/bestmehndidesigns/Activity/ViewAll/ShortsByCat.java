@@ -322,10 +322,10 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
                     Log.i("hhhhh", id_2 + page + action);
 
-                    page = 1;
-                    isLastPage = false;
 
                     if (!isLoading) {
+                        page = 1;
+                        isLastPage = false;
                         isLoading = true;
 
                         if (action.equals("shortallVideocategory")) {

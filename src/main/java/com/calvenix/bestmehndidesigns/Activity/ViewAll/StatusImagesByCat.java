@@ -294,10 +294,10 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
             if (category != null) {
 
 
-                page = 1;
-                isLastPage = false;
 
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
 
                     if (action.equals("statusImagescategory")) {

@@ -338,9 +338,9 @@ public class TextStatusByCat extends AppCompatActivity implements SwipeRefreshLa
 
                 // Resetting page and isLastPage makes the next response take the page-1 path and
                 // replace the list.
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
 
                     if(action.equals("bscategorywise")){

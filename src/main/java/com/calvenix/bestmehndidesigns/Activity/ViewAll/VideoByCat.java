@@ -460,14 +460,16 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                 refreshlayout.setRefreshing(true);
                 if (category != null) {
                     Log.i("hhhhh",id_2+page+action);
-                    // Refresh restarts paging from page 1. The request runs only in category mode
-                    // and when no other load is in progress.
-                    page = 1;
-                    isLastPage = false;
+                    // Refresh restarts paging from page 1, of the category or, in search mode, of
+                    // the search, when no other load is in progress.
                     if (!isLoading) {
+                        page = 1;
+                        isLastPage = false;
                         isLoading = true;
                         if(mode) {
                             getData(action, 1,id_2);
+                        } else {
+                            getData(action, 1, editTextTextPersonName.getText().toString());
                         }
 
                     }
@@ -477,6 +479,8 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
                         isLoading = true;
                         if(mode) {
                             getData(action, page,id_2);
+                        } else {
+                            getData(action, page, editTextTextPersonName.getText().toString());
                         }
 
                     }

@@ -334,9 +334,9 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
             refreshlayout.setRefreshing(true);
             if (category != null) {
                 Log.i("hhhhh",id_2+page+action);
-                page = 1;
-                isLastPage = false;
                if (!isLoading) {
+                   page = 1;
+                   isLastPage = false;
                     isLoading = true;
                     if (action.equals("wallpaperscategory")) {
                         getData(action, id_2, page);

@@ -479,9 +479,9 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
             if (category != null) {
                 Log.i("hhhhh", defaultCategoryId + page + action);
                 // Pull-to-refresh restarts paging from page 1 and allows further pages again.
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     if (action.equals("wallpaperscategory")) {
                         getData(action, category1.get(pos).getId(), page);

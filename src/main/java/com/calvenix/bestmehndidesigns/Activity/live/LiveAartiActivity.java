@@ -419,9 +419,9 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
             if (category != null) {
                 Log.i("hhhhh", id_2 + page + action);
                 // Refresh resets paging so the scroll listener can load more pages again.
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
 
                     isLoading = true;
 

@@ -470,9 +470,9 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
             // running just leaves the spinner to that load's response.
             if (category != null) {
                 Log.i("hhhhh", id_2 + page + action);
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     if (action.equals("dpcategory")) {
                         getData(action, category1.get(pos).getId(), page);

@@ -464,9 +464,9 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
             // none is already in flight.
             if (category != null) {
                 Log.i("hhhhh", categoryId + page + action);
-                page = 1;
-                isLastPage = false;
                 if (!isLoading) {
+                    page = 1;
+                    isLastPage = false;
                     isLoading = true;
                     if (action.equals("live_wallpapercategory")) {
                         getData(action, category1.get(pos).getId(), page);
