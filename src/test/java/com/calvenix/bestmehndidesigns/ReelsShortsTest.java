@@ -79,40 +79,28 @@ public class ReelsShortsTest {
     }
 
     @Test
-    public void viewAllOpensACategorysReels() {
+    public void viewAllOpensACategorysReelsWhoseRefreshWhileAPageComesLeavesEachOnce() {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.reels).performClick();
         God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
         Backend.shows(reels, 10);
         reels.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(reels, ViewAllRingtone.class);
-        ReelsByCat byCat = Backend.pickCategory(categories, 1, ReelsByCat.class);
-        Backend.shows(byCat, 4);
-        Backend.failedRefreshReloads(byCat, 4);
-        Backend.shows(byCat, 4).getChildAt(0).performClick();
-        Backend.follow(byCat, ShortVideo.class);
-    }
-
-    @Test
-    public void aRefreshWhileTheNextPageComesLeavesEachReelOnce() {
-        MainActivity home = Backend.openHome(false);
-        home.findViewById(R.id.reels).performClick();
-        God_Fragment1 reels = Backend.follow(home, God_Fragment1.class);
-        Backend.shows(reels, 10);
-        reels.findViewById(R.id.allviewk).performClick();
-        ReelsByCat byCat = Backend.pickCategory(Backend.follow(reels, ViewAllRingtone.class), 0, ReelsByCat.class);
+        ReelsByCat byCat = Backend.pickCategory(categories, 0, ReelsByCat.class);
         Backend.shows(byCat, 10);
+        Backend.failedRefreshReloads(byCat, 10);
+
         NestedScrollView scroll = byCat.findViewById(R.id.nestedscroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         shadowOf(Looper.getMainLooper()).idle();
         byCat.onRefresh();
-
         long inCategory = Backend.items("reels").stream().filter(o -> o.get("catid").getAsString().equals("21")).count();
         Backend.scrollThrough(byCat, (int) inCategory);
         Backend.scrollToEnd(scroll);
         long settled = System.currentTimeMillis() + 500;
         Backend.waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(inCategory, ((RecyclerView) byCat.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        Backend.shows(byCat, inCategory).getChildAt(0).performClick();
+        Backend.follow(byCat, ShortVideo.class);
     }
 
     @Test
