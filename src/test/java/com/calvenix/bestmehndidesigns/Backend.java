@@ -48,6 +48,8 @@ import java.util.function.BooleanSupplier;
 public final class Backend {
     private static StubServer server;
     private static HttpServer failing;
+    /** A port of this machine where nothing listens. */
+    private static final String CLOSED = "http://127.0.0.1:1/";
 
     private Backend() {
     }
@@ -142,9 +144,9 @@ public final class Backend {
         });
     }
 
-    /** Points the app at a port of this machine where nothing listens, so its requests fail, until online(). */
+    /** Points the app at CLOSED, so its requests fail, until online(). */
     public static void offline() {
-        utility.BASE_URL = "http://127.0.0.1:1/";
+        utility.BASE_URL = CLOSED;
     }
 
     public static void online() {
@@ -176,7 +178,7 @@ public final class Backend {
         SwipeRefreshLayout spinner = screen.findViewById(R.id.refreshlayout);
         RecyclerView list = screen.findViewById(R.id.recycleview);
         try {
-            for (String address : new String[]{"http://127.0.0.1:1/", failing()}) {
+            for (String address : new String[]{CLOSED, failing()}) {
                 utility.BASE_URL = address;
                 refresh.onRefresh();
                 long answered = System.currentTimeMillis() + 300;
