@@ -123,9 +123,9 @@ public class InstrumentAdop extends RecyclerView.Adapter<InstrumentAdop.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            lin = (CardView) view.findViewById(R.id.clv);
-            img6 = (ImageView) view.findViewById(R.id.imageView);
-            txt = (TextView) view.findViewById(R.id.textView291);
+            lin = view.findViewById(R.id.clv);
+            img6 = view.findViewById(R.id.imageView);
+            txt = view.findViewById(R.id.textView291);
         }
 
     }

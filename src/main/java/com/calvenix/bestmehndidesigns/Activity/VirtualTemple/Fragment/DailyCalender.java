@@ -141,18 +141,18 @@ public class DailyCalender extends BottomSheetDialogFragment {
             moonsett.setText(data.getMoonSet());
 
             festtitle.setText("त्योहार सूची");
-            String offer = data.getFestivList();
+            String festivals = data.getFestivList();
             // Entries are separated by commas with any surrounding whitespace, so "Diwali , Holi"
             // becomes "1. Diwali" and "2. Holi" on separate lines. An empty list still yields
             // "1.".
-            String[] offerArray = offer.split("\\s*,\\s*");
+            String[] festivalArray = festivals.split("\\s*,\\s*");
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < offerArray.length; i++) {
-                builder.append((i + 1) + ". " + offerArray[i] + "\n");
+            for (int i = 0; i < festivalArray.length; i++) {
+                builder.append((i + 1) + ". " + festivalArray[i] + "\n");
             }
             // trim drops the newline after the last entry.
-            String offerText = builder.toString().trim();
-            festivalw.setText(offerText);
+            String festivalText = builder.toString().trim();
+            festivalw.setText(festivalText);
 
         }
         else {
@@ -181,14 +181,14 @@ public class DailyCalender extends BottomSheetDialogFragment {
             moonsett.setText(data.getMoonSet());
 
             festtitle.setText("Festival List");
-            String offer = data.getFestivList();
-            String[] offerArray = offer.split("\\s*,\\s*");
+            String festivals = data.getFestivList();
+            String[] festivalArray = festivals.split("\\s*,\\s*");
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < offerArray.length; i++) {
-                builder.append((i + 1) + ". " + offerArray[i] + "\n");
+            for (int i = 0; i < festivalArray.length; i++) {
+                builder.append((i + 1) + ". " + festivalArray[i] + "\n");
             }
-            String offerText = builder.toString().trim();
-            festivalw.setText(offerText);
+            String festivalText = builder.toString().trim();
+            festivalw.setText(festivalText);
 
         }
 

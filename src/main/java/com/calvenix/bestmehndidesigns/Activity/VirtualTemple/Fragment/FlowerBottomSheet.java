@@ -41,13 +41,13 @@ public class FlowerBottomSheet extends BottomSheetDialogFragment implements Flow
     @Override
     public void itemclickme2(int position, boolean isPressed, int resId, int animId) {
         if (flowerBackListener != null) {
-            flowerBackListener.followerCallBackMethod(position, isPressed,resId,animId);
+            flowerBackListener.flowerCallBackMethod(position, isPressed,resId,animId);
         }
     }
 
     // Callback for a selected flower
     public interface FlowerBackListener {
-        void followerCallBackMethod(int position, boolean isPressed,int resId, int animId);
+        void flowerCallBackMethod(int position, boolean isPressed,int resId, int animId);
     }
     public  FlowerBottomSheet(FlowerBackListener flowerBackListener, int playPos) {
         this.flowerBackListener = flowerBackListener;

@@ -34,14 +34,14 @@ public class GarlandBottomSheet extends BottomSheetDialogFragment implements Gar
 
     }
 
-    private GarlandBackListener flowerBackListener;
+    private GarlandBackListener garlandBackListener;
 
     /**
      * playPos goes to the adapter unchanged. With the empty constructor it stays 0 and the
      * listener stays null, so clicks then reach no one.
      */
-    public GarlandBottomSheet(GarlandBackListener navigatorBackListener, int playPos) {
-        this.flowerBackListener = navigatorBackListener;
+    public GarlandBottomSheet(GarlandBackListener garlandBackListener, int playPos) {
+        this.garlandBackListener = garlandBackListener;
         this.playPos = playPos;
     }
 
@@ -142,8 +142,8 @@ public class GarlandBottomSheet extends BottomSheetDialogFragment implements Gar
      */
     @Override
     public void itemclickme2(int position, boolean isChecking, int positionFa, int slectedPos) {
-            if (flowerBackListener != null) {
-                this.flowerBackListener.garlandCallBackMethod(position, isChecking, positionFa, slectedPos);
+            if (garlandBackListener != null) {
+                this.garlandBackListener.garlandCallBackMethod(position, isChecking, positionFa, slectedPos);
             }
     }
 

@@ -34,14 +34,14 @@ public class InstrumentBottomSheet extends BottomSheetDialogFragment implements 
 
     }
 
-    private InstrumentBackListener flowerBackListener;
+    private InstrumentBackListener instrumentBackListener;
 
     /**
      * playPos goes to the adapter unchanged. The empty constructor leaves it at 0 and the listener
      * null, so clicks are then not forwarded.
      */
-    public InstrumentBottomSheet(InstrumentBackListener navigatorBackListener, int playPos) {
-        this.flowerBackListener = navigatorBackListener;
+    public InstrumentBottomSheet(InstrumentBackListener instrumentBackListener, int playPos) {
+        this.instrumentBackListener = instrumentBackListener;
         this.playPos = playPos;
     }
 
@@ -135,8 +135,8 @@ public class InstrumentBottomSheet extends BottomSheetDialogFragment implements 
      */
     @Override
     public void itemclickme2(int position, boolean isChecking, int positionFa, int slectedPos) {
-            if (flowerBackListener != null) {
-                this.flowerBackListener.instrumentCallBackMethod(position, isChecking, positionFa, slectedPos);
+            if (instrumentBackListener != null) {
+                this.instrumentBackListener.instrumentCallBackMethod(position, isChecking, positionFa, slectedPos);
             }
     }
 
