@@ -367,7 +367,7 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
     @Override
     public void itemclickme2share(View view, int position) {
         try {
-            myProcess2(position);
+            downloadAndShare(position);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -395,7 +395,7 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
         }
     }
 
-    private void myProcess2(final int pos) {
+    private void downloadAndShare(final int pos) {
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {

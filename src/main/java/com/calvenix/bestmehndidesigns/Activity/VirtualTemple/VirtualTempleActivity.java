@@ -119,12 +119,12 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
     private ImageView artiplay;
     private ViewGroup mRrootLayout;
     private ViewPager2 viewPager2;
-    private MediaPlayer mPlayer2;
-    private MediaPlayer mPlayer3;
-    private MediaPlayer mPlayer4;
-    private MediaPlayer mPlayer4r;
-    private MediaPlayer mPlayer4l;
-    private MediaPlayer mPlayer5;
+    private MediaPlayer flutePlayer;
+    private MediaPlayer instrumentPlayer;
+    private MediaPlayer bellPlayer;
+    private MediaPlayer rightBellPlayer;
+    private MediaPlayer leftBellPlayer;
+    private MediaPlayer musicPlayer;
     private boolean isOutReported = false;
     private double screenCenterX;
     private double screenCenterY;
@@ -200,7 +200,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         adManger.LoadRewardedAd();
         // The instrument chosen before the screen was left plays on where it paused.
         if (shank_flag) {
-            mPlayer3.start();
+            instrumentPlayer.start();
             flute_back.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator));
         }
     }
@@ -211,13 +211,13 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         setContentView(R.layout.activity_virtual_temple);
 
         adManger = new SingletonAdmob(this);
-        // These casts always succeed because this activity implements each interface. The fields
-        // are passed to the bottom sheets and the pager adapter.
-        flowerBackListener = (FlowerBottomSheet.FlowerBackListener) this;
-        instrumentBackListener = (InstrumentBottomSheet.InstrumentBackListener) this;
-        myViewInterface = (ViewAdoptorw.MyViewInterface) this;
-        garlandBackListener= (GarlandBottomSheet.GarlandBackListener) this;
-        multipleBackListener = (Multiplefeatures.MultipleBackListener) this;
+        // This activity implements each interface. The fields are passed to the bottom sheets and
+        // the pager adapter.
+        flowerBackListener = this;
+        instrumentBackListener = this;
+        myViewInterface = this;
+        garlandBackListener= this;
+        multipleBackListener = this;
 
 
         mImageView = findViewById(R.id.imageView222);
@@ -282,11 +282,11 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
 
         bellright.setOnClickListener(v -> {
-            ringBell();
+            ringRightBell();
         });
 
         bellleft.setOnClickListener(v -> {
-            ringBell1();
+            ringLeftBell();
         });
 
 
@@ -409,9 +409,9 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
                 // A new looping player is made on each turn-on, because a stopped MediaPlayer
                 // cannot simply be started again.
-                mPlayer4 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
-                mPlayer4.setLooping(true);
-                mPlayer4.start();
+                bellPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+                bellPlayer.setLooping(true);
+                bellPlayer.start();
                 Animation bellring1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring1);
                 bellright.startAnimation(bellring1);
                 Animation bellring2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring3);
@@ -421,8 +421,8 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
                 bellright.clearAnimation();
                 bellleft.clearAnimation();
                 ring_flag = false;
-                if (mPlayer4!= null) {
-                    mPlayer4.stop();
+                if (bellPlayer!= null) {
+                    bellPlayer.stop();
                 }
 
             }
@@ -436,18 +436,18 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
                 music_back.startAnimation(mAnimation);
                 music_flag = true;
                 try {
-                    if(mPlayer5!=null){
-                        mPlayer5.release();
+                    if(musicPlayer!=null){
+                        musicPlayer.release();
                     }
 
-                    mPlayer5 = new MediaPlayer();
+                    musicPlayer = new MediaPlayer();
                     // Same audio setup as playAarti. The URL comes from the temple at
                     // selected_postion.
-                    mPlayer5.setDataSource(utility.BASE_URL + godsdetails.get(selected_postion).getAudiourl());
-                    mPlayer5.prepareAsync();
-                    mPlayer5.setLooping(true);
+                    musicPlayer.setDataSource(utility.BASE_URL + godsdetails.get(selected_postion).getAudiourl());
+                    musicPlayer.prepareAsync();
+                    musicPlayer.setLooping(true);
                     progressBar.setVisibility(View.VISIBLE);
-                    mPlayer5.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    musicPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             mp.start();
@@ -455,7 +455,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
                         }
                     });
-                    mPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                    musicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             artiplay.clearAnimation();
@@ -471,8 +471,8 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
             } else {
                 music_back.clearAnimation();
                 music_flag = false;
-                if (mPlayer5 != null) {
-                    mPlayer5.stop();
+                if (musicPlayer != null) {
+                    musicPlayer.stop();
                 }
                 playPosition = -1;
                 Log.i("jhffhjfhfjhfj","dkdk  s8 ");
@@ -528,9 +528,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 try {
-                    // The bound 8 equals mand.length and nextInt gives 0..7, so adding or removing
-                    // a mand entry means changing this bound too.
-                    int tmp= new Random().nextInt(8);
+                    int tmp= new Random().nextInt(mand.length);
 
                     sunlight.setImageResource(mand[tmp]);
 
@@ -613,18 +611,18 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
             try {
                 // Any earlier audio player is released before a new one is made, since the stop()
                 // calls elsewhere leave it allocated.
-                if(mPlayer5!=null){
-                    mPlayer5.release();
+                if(musicPlayer!=null){
+                    musicPlayer.release();
                 }
 
-                mPlayer5 = new MediaPlayer();
-                mPlayer5.setDataSource(utility.BASE_URL + godsdetails.get(selected_postion).getAudiourl());
+                musicPlayer = new MediaPlayer();
+                musicPlayer.setDataSource(utility.BASE_URL + godsdetails.get(selected_postion).getAudiourl());
                 // prepareAsync returns at once. Playback starts, and the progress bar hides, only
                 // in onPrepared.
-                mPlayer5.prepareAsync();
-                mPlayer5.setLooping(true);
+                musicPlayer.prepareAsync();
+                musicPlayer.setLooping(true);
                 progressBar.setVisibility(View.VISIBLE);
-                mPlayer5.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                musicPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         mp.start();
@@ -632,7 +630,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
                     }
                 });
-                mPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                musicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         artiplay.clearAnimation();
@@ -676,31 +674,31 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         // A player that is still playing is kept, so aarti does not stack a second bell loop. A
         // stopped or missing one is recreated, because a stopped MediaPlayer cannot start again
         // without being prepared.
-        if (mPlayer4 != null) {
-            if (!mPlayer4.isPlaying()) {
-                mPlayer4 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
-                mPlayer4.setLooping(true);
-                mPlayer4.start();
+        if (bellPlayer != null) {
+            if (!bellPlayer.isPlaying()) {
+                bellPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+                bellPlayer.setLooping(true);
+                bellPlayer.start();
             }
         } else {
-            mPlayer4 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
-            mPlayer4.setLooping(true);
-            mPlayer4.start();
+            bellPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+            bellPlayer.setLooping(true);
+            bellPlayer.start();
         }
         Animation mAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator);
         flute_back.startAnimation(mAnimation1);
         flute_flag = true;
 
-        if (mPlayer2 != null) {
-            if (!mPlayer2.isPlaying()) {
-                mPlayer2 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
-                mPlayer2.setLooping(true);
-                mPlayer2.start();
+        if (flutePlayer != null) {
+            if (!flutePlayer.isPlaying()) {
+                flutePlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
+                flutePlayer.setLooping(true);
+                flutePlayer.start();
             }
         } else {
-            mPlayer2 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
-            mPlayer2.setLooping(true);
-            mPlayer2.start();
+            flutePlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
+            flutePlayer.setLooping(true);
+            flutePlayer.start();
         }
 
         Animation rosbac = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator);
@@ -725,8 +723,8 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         playpost = -1;
         music_back.clearAnimation();
         music_flag = false;
-        if (mPlayer5 != null) {
-            mPlayer5.stop();
+        if (musicPlayer != null) {
+            musicPlayer.stop();
         }
         playPosition = -1;
         //Bell
@@ -734,15 +732,15 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         bellleft.clearAnimation();
         bellright.clearAnimation();
         ring_flag = false;
-        if (mPlayer4 != null) {
-            mPlayer4.stop();
+        if (bellPlayer != null) {
+            bellPlayer.stop();
         }
 
         //Flute
         flute_back.clearAnimation();
         flute_flag = false;
-        if (mPlayer2 != null) {
-            mPlayer2.stop();
+        if (flutePlayer != null) {
+            flutePlayer.stop();
         }
 
         rose_back.clearAnimation();
@@ -878,22 +876,22 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         // pauses, and onResume plays it on.
         music_back.clearAnimation();
         music_flag = false;
-        if (mPlayer5 != null) {
-            mPlayer5.stop();
+        if (musicPlayer != null) {
+            musicPlayer.stop();
         }
 
         //Bell
         ring_back.clearAnimation();
         ring_flag = false;
-        if (mPlayer4 != null) {
-            mPlayer4.stop();
+        if (bellPlayer != null) {
+            bellPlayer.stop();
         }
 
         //Flute
         flute_back.clearAnimation();
         flute_flag = false;
-        if (mPlayer2 != null) {
-            mPlayer2.stop();
+        if (flutePlayer != null) {
+            flutePlayer.stop();
         }
 
 
@@ -904,7 +902,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         attar_flag = false;
 
         if (shank_flag) {
-            mPlayer3.pause();
+            instrumentPlayer.pause();
         }
     }
 
@@ -914,29 +912,29 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         //Music List
         music_back.clearAnimation();
         music_flag = false;
-        if (mPlayer5 != null) {
-            mPlayer5.stop();
+        if (musicPlayer != null) {
+            musicPlayer.stop();
         }
 
         //Bell
         ring_back.clearAnimation();
         ring_flag = false;
-        if (mPlayer4 != null) {
-            mPlayer4.stop();
+        if (bellPlayer != null) {
+            bellPlayer.stop();
         }
 
         //Flute
         flute_back.clearAnimation();
         flute_flag = false;
-        if (mPlayer2 != null) {
-            mPlayer2.stop();
+        if (flutePlayer != null) {
+            flutePlayer.stop();
         }
 
         //Shank
         flute_back.clearAnimation();
         shank_flag = false;
-        if (mPlayer3 != null) {
-            mPlayer3.stop();
+        if (instrumentPlayer != null) {
+            instrumentPlayer.stop();
         }
 
         rose_back.clearAnimation();
@@ -960,7 +958,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
     }
 
     @Override
-    public void followerCallBackMethod(int position,boolean ch,int drawable,int parda) {
+    public void flowerCallBackMethod(int position,boolean ch,int drawable,int parda) {
         if (ch){
             Animation attarbac = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator);
             attar_back.startAnimation(attarbac);
@@ -1112,23 +1110,23 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
 
 
-    private void ringBell() {
+    private void ringRightBell() {
         // One-shot ring: a new non-looping player on every tap, released once it has rung,
-        // separate from the looping bell toggle held in mPlayer4.
-        mPlayer4r = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
-        mPlayer4r.setOnCompletionListener(MediaPlayer::release);
+        // separate from the looping bell toggle held in bellPlayer.
+        rightBellPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+        rightBellPlayer.setOnCompletionListener(MediaPlayer::release);
 
-        mPlayer4r.start();
+        rightBellPlayer.start();
         Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring);
         bellright.startAnimation(mAnimation);
 
     }
 
-    private void ringBell1() {
-        mPlayer4l = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
-        mPlayer4l.setOnCompletionListener(MediaPlayer::release);
+    private void ringLeftBell() {
+        leftBellPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.mandirghanti);
+        leftBellPlayer.setOnCompletionListener(MediaPlayer::release);
 
-        mPlayer4l.start();
+        leftBellPlayer.start();
         Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bell_ring2);
         bellleft.startAnimation(mAnimation);
     }
@@ -1176,42 +1174,42 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
 
     @Override
-    public void instrumentCallBackMethod(int position, boolean ch, int dialog, int flowerRes) {
+    public void instrumentCallBackMethod(int position, boolean ch, int dialog, int imageRes) {
         if (ch) {
             Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.linear_interpolator);
             flute_back.startAnimation(mAnimation);
             // The previous instrument is stopped before the reference is replaced, so switching
             // never leaves two loops running.
-            if (mPlayer3 != null) {
-                mPlayer3.stop();
+            if (instrumentPlayer != null) {
+                instrumentPlayer.stop();
             }
 
             // Positions 0 to 4 are the instrument choices from the sheet. playinst keeps the
             // choice so it is handed back to the sheet on the next tap.
             if(position==0){
-                mPlayer3 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.shankw1);
+                instrumentPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.shankw1);
             }else if(position==1){
-                mPlayer3 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
+                instrumentPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.flutew1);
             }else if(position==2){
-                mPlayer3 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.shivdam);
+                instrumentPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.shivdam);
             }else if(position==3){
-                mPlayer3 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.manjeeraw);
+                instrumentPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.manjeeraw);
             }else if(position==4){
-                mPlayer3 = MediaPlayer.create(VirtualTempleActivity.this, R.raw.vinnaf);
+                instrumentPlayer = MediaPlayer.create(VirtualTempleActivity.this, R.raw.vinnaf);
 
             }
 
 
             shank_flag = true;
-            mPlayer3.setLooping(true);
-            mPlayer3.start();
-            instru.setImageResource(flowerRes);
+            instrumentPlayer.setLooping(true);
+            instrumentPlayer.start();
+            instru.setImageResource(imageRes);
             playinst = position;
         } else {
             flute_back.clearAnimation();
             shank_flag = false;
-            if (mPlayer3 != null) {
-                mPlayer3.stop();
+            if (instrumentPlayer != null) {
+                instrumentPlayer.stop();
             }
             playinst = -1;
         }
