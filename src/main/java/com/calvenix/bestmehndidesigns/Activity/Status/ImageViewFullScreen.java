@@ -144,13 +144,13 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
         imageView.setMaxZoom(4f);
         imageView.setMaxZoom(4f);
         back_btn.setOnClickListener(view -> onBackPressed());
-        // Flag 1 runs myProcess3, the WhatsApp-only share.
+        // Flag 1 runs downloadAndShareOnWhatsApp, the WhatsApp-only share.
         imageView0.setOnClickListener(view -> {
             if (adManger.isRewardedAdLoad()) {
                 adManger.ShowRewardedAd(ImageViewFullScreen.this, ImageViewFullScreen.this, 1);
             } else {
                 try {
-                    myProcess3();
+                    downloadAndShareOnWhatsApp();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,27 +160,27 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
 
         });
 
-        // Flag 2 runs myProcess2, the share through any app.
+        // Flag 2 runs downloadAndShare, the share through any app.
         imageView8.setOnClickListener(view -> {
             if (adManger.isRewardedAdLoad()) {
                 adManger.ShowRewardedAd(ImageViewFullScreen.this, ImageViewFullScreen.this, 2);
             } else {
                 try {
-                    myProcess2();
+                    downloadAndShare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
         });
-        // Flag 3 runs myProcess1, which saves the image to the device.
+        // Flag 3 runs saveImage, which saves the image to the device.
         imageView7.setOnClickListener(view -> {
             if (adManger.isRewardedAdLoad()) {
                 adManger.ShowRewardedAd(ImageViewFullScreen.this, ImageViewFullScreen.this, 3);
             } else {
 
                 try {
-                    myProcess1();
+                    saveImage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,7 +232,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
      * Shares only to WhatsApp or WhatsApp Business, whichever is installed. When both are
      * installed, the user picks one in a bottom sheet.
      */
-    private void shareImage1(Bitmap bitmap) {
+    private void shareImageOnWhatsApp(Bitmap bitmap) {
 
         try {
             String status_share = null;
@@ -312,7 +312,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
      * Downloads the image with DownloadWallpaper. The save button stays disabled from onStart
      * until onEnd.
      */
-    private void myProcess1() {
+    private void saveImage() {
         DownloadWallpaper downloadWallpaper = new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -333,7 +333,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
 
                 imageView7.setEnabled(true);
                 // Runs only after a completed download, with this image's id and the "imagestatus"
-                // tag. myProcess2, myProcess3 and setAs do the same.
+                // tag. downloadAndShare, downloadAndShareOnWhatsApp and setAs do the same.
                 utility.setContentView(id_2, "imagestatus");
             }
         }, ImageViewFullScreen.this);
@@ -343,7 +343,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
     /**
      * Downloads the bitmap, then hands it to shareImage for the system chooser.
      */
-    private void myProcess2() {
+    private void downloadAndShare() {
         ShareWallpaper shareWallpaper = new ShareWallpaper(new ShareWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -363,9 +363,9 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
     }
 
     /**
-     * Downloads the bitmap, then hands it to shareImage1 for the WhatsApp-only share.
+     * Downloads the bitmap, then hands it to shareImageOnWhatsApp for the WhatsApp-only share.
      */
-    private void myProcess3() {
+    private void downloadAndShareOnWhatsApp() {
         ShareWallpaper shareWallpaper = new ShareWallpaper(new ShareWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -377,7 +377,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
 
             @Override
             public void onEnd(Bitmap value) {
-                shareImage1(value);
+                shareImageOnWhatsApp(value);
                 progressBar1.setVisibility(View.GONE);
                 imageView8.setEnabled(true);
                 utility.setContentView(id_2, "imagestatus");
@@ -537,7 +537,7 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
         } else if (Flags == 1) {
 
             try {
-                myProcess3();
+                downloadAndShareOnWhatsApp();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -545,13 +545,13 @@ public class ImageViewFullScreen extends AppCompatActivity implements whatsappch
         } else if (Flags == 2) {
 
             try {
-                myProcess2();
+                downloadAndShare();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (Flags == 3) {
             try {
-                myProcess1();
+                saveImage();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -81,7 +81,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,0);
             }else{
                 try {
-                    myProcess4(1);
+                    setImageAs(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,1);
             }else{
                 try {
-                    myProcess4(2);
+                    setImageAs(2);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -148,7 +148,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,2);
             }else{
                 try {
-                    myProcess3();
+                    downloadAndShareOnWhatsApp();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,7 +160,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
             if (adManger.isRewardedAdLoad()){
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,3);
             }else{
-                popupMenuExample(imageView42);
+                showSetAsMenu(imageView42);
             }
         });
 
@@ -169,7 +169,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,4);
             }else{
                 try {
-                    myProcess2();
+                    downloadAndShare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -182,7 +182,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
                 adManger.ShowRewardedAd(ImageViewFullWallpaper.this,ImageViewFullWallpaper.this,5);
             }else{
                 try {
-                    myProcess1();
+                    saveImage();
                 } catch (Exception ignored) {
                 }
             }
@@ -221,7 +221,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
         }
     }
 
-    private void shareImage1(Uri uri){
+    private void shareImageOnWhatsApp(Uri uri){
         try {
             String msg;
             if (!getSharedPreferences("lang",MODE_PRIVATE).getBoolean("flag",false)){msg = getString(R.string.share); }else {
@@ -252,7 +252,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
      * Downloads the full image, then opens the general share chooser. The share button stays
      * disabled until onEnd.
      */
-    private void myProcess2(){
+    private void downloadAndShare(){
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -280,7 +280,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
      * Downloads the image only and reports the save with a toast in the language chosen by the
      * "lang" flag.
      */
-    private void myProcess1(){
+    private void saveImage(){
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -307,22 +307,22 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
     }
 
     /**
-     * item1 maps to myProcess4(1). Every other menu item falls through to myProcess4(2).
+     * item1 maps to setImageAs(1). Every other menu item falls through to setImageAs(2).
      */
-    private void popupMenuExample(ImageView imageView4) {
+    private void showSetAsMenu(ImageView anchor) {
         final Context wrapper = new ContextThemeWrapper(this,R.style.YOURSTYLE_PopupMenu);
-        PopupMenu popup = new PopupMenu(wrapper, imageView4);
+        PopupMenu popup = new PopupMenu(wrapper, anchor);
         popup.getMenuInflater().inflate(R.menu.pop_upmenue, popup.getMenu());
         popup.setOnMenuItemClickListener(item -> {
             if (item.getItemId()== R.id.item1){
                 try {
-                    myProcess4(1);
+                    setImageAs(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else{
                 try {
-                    myProcess4(2);
+                    setImageAs(2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,7 +336,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
     /**
      * Downloads the image and hands it to the system "Set as" chooser through ACTION_ATTACH_DATA.
      */
-    private void myProcess4(int intzro){
+    private void setImageAs(int intzro){
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -370,10 +370,10 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
     }
 
     /**
-     * Same flow as myProcess2, but the share goes to WhatsApp and the WhatsApp button is the one
+     * Same flow as downloadAndShare, but the share goes to WhatsApp and the WhatsApp button is the one
      * disabled.
      */
-    private void myProcess3(){
+    private void downloadAndShareOnWhatsApp(){
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -384,7 +384,7 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
             @Override
             public void onEnd(Uri imagePath) {
                 progressBar1.setVisibility(View.GONE);
-                shareImage1(imagePath);
+                shareImageOnWhatsApp(imagePath);
                 imageView32.setEnabled(true);
                 if(where.equals("1")){
                     utility.setContentView(id_2,"darshanshare");
@@ -401,33 +401,33 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
         // WhatsApp, 3 set-as menu, 4 share, 5 save. Any other id does nothing.
         if (AdId==0){
             try {
-                myProcess4(1);
+                setImageAs(1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (AdId==1){
             try {
-                myProcess4(2);
+                setImageAs(2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (AdId==2){
             try {
-                myProcess3();
+                downloadAndShareOnWhatsApp();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (AdId==3){
-            popupMenuExample(imageView42);
+            showSetAsMenu(imageView42);
         }else if (AdId==4){
             try {
-                myProcess2();
+                downloadAndShare();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (AdId==5){
             try {
-                myProcess1();
+                saveImage();
             } catch (Exception ignored) {
             }
         }

@@ -60,17 +60,17 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         adManger = new SingletonAdmob((this));
         adManger.LoadBannerAd(adView);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        ImageView imageView6 = (ImageView) findViewById(R.id.imageView6);
-        imageView8 = (ImageView) findViewById(R.id.imageView8);
-        imageView7 = (ImageView) findViewById(R.id.imageView7);
-        imageView32 = (ImageView) findViewById(R.id.imageView32);
-        imageView42 = (ImageView) findViewById(R.id.imageView42);
-        progressBar1 = (ProgressBar) findViewById(R.id.load_video2);
-        setDP = (CardView) findViewById(R.id.setdp);
-        images = (TouchImageView) findViewById(R.id.imageView9);
+        ImageView imageView6 = findViewById(R.id.imageView6);
+        imageView8 = findViewById(R.id.imageView8);
+        imageView7 = findViewById(R.id.imageView7);
+        imageView32 = findViewById(R.id.imageView32);
+        imageView42 = findViewById(R.id.imageView42);
+        progressBar1 = findViewById(R.id.load_video2);
+        setDP = findViewById(R.id.setdp);
+        images = findViewById(R.id.imageView9);
         setDP.setVisibility(View.VISIBLE);
         // This button opens "Set as" directly and never shows a rewarded ad first.
-        setDP.setOnClickListener(v -> myProcess4());
+        setDP.setOnClickListener(v -> setImageAs());
         try {
             // If either extra is missing, the value is null. String concatenation then turns it
             // into the literal text "null" in every URL built from it.
@@ -78,7 +78,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
             url = getIntent().getStringExtra("url");
 
             // The same address is downloaded again by each action, so a change here must be
-            // repeated in every myProcess method.
+            // repeated in every action that downloads it.
             Picasso.get().load(utility.BASE_URL + utility.wall + url).placeholder(R.drawable.logos).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -123,7 +123,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
                 adManger.ShowRewardedAd(this, this, 0);
             } else {
                 try {
-                    myProcess3();
+                    downloadAndShareOnWhatsApp();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,7 +134,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
                 adManger.ShowRewardedAd(this, this, 1);
             } else {
                 try {
-                    myProcess4();
+                    setImageAs();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -145,7 +145,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
                 adManger.ShowRewardedAd(this, this, 2);
             } else {
                 try {
-                    myProcess2();
+                    downloadAndShare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -156,7 +156,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
                 adManger.ShowRewardedAd(this, this, 3);
             } else {
                 try {
-                    myProcess1();
+                    saveImage();
                 } catch (Exception ignored) {
                 }
             }
@@ -193,7 +193,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         }
     }
 
-    private void shareImage1(Uri uri) {
+    private void shareImageOnWhatsApp(Uri uri) {
         try {
             SharedPreferences sharedPreferences1 = getSharedPreferences("lang", MODE_PRIVATE);
             boolean flag_value = sharedPreferences1.getBoolean("flag", false);
@@ -227,7 +227,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         super.onBackPressed();
     }
 
-    private void myProcess2() {
+    private void downloadAndShare() {
         DownloadWallpaper task = new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -250,7 +250,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         task.execute(utility.BASE_URL + utility.wall + url);
     }
 
-    private void myProcess1() {
+    private void saveImage() {
         DownloadWallpaper task = new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -276,7 +276,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         task.execute(utility.BASE_URL + utility.wall + url);
     }
 
-    private void myProcess4() {
+    private void setImageAs() {
         DownloadWallpaper task = new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -303,7 +303,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
         task.execute(utility.BASE_URL + utility.wall + url);
     }
 
-    private void myProcess3() {
+    private void downloadAndShareOnWhatsApp() {
         DownloadWallpaper task = new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -314,7 +314,7 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
             @Override
             public void onEnd(Uri uri) {
                 progressBar1.setVisibility(View.GONE);
-                shareImage1(uri);
+                shareImageOnWhatsApp(uri);
                 imageView32.setEnabled(true);
                 utility.setContentView(id_2, "dp");
             }
@@ -327,25 +327,25 @@ public class DPViewActivity extends AppCompatActivity implements SingletonAdmob.
 
         if (callback == 0) {
             try {
-                myProcess3();
+                downloadAndShareOnWhatsApp();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (callback == 1) {
             try {
-                myProcess4();
+                setImageAs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (callback == 2) {
             try {
-                myProcess2();
+                downloadAndShare();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (callback == 3) {
             try {
-                myProcess1();
+                saveImage();
             } catch (Exception ignored) {
             }
         }

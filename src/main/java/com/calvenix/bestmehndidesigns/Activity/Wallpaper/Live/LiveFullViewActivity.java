@@ -155,7 +155,7 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
                         // message instead of a share.
                         if (file != null) {
                             progressBar1.setVisibility(View.GONE);
-                            shareImage1(file);
+                            shareImageOnWhatsApp(file);
                             utility.setContentView(wallpaperId,"live");
                         }else{
                             progressBar1.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
      * one in a bottom sheet; when only one is installed the intent is pinned to that package; when
      * neither is, a toast is shown.
      */
-    private void shareImage1(File imagePath) {
+    private void shareImageOnWhatsApp(File imagePath) {
         try {
             String shareBody;
 
@@ -351,20 +351,20 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
             }
             @Override
             public void onEnd(File file) {
-                // Unlike the button paths, this listener passes file on to shareImage11 without
+                // Unlike the button paths, this listener passes file on to shareImageOnChosenWhatsApp without
                 // checking it for null first.
                 progressBar1.setVisibility(View.GONE);
                 utility.setContentView(wallpaperId,"live");
-                shareImage11(file,business);
+                shareImageOnChosenWhatsApp(file,business);
             }
         }, LiveFullViewActivity.this).execute(url);
 
     }
     /**
-     * Same share as shareImage1 but with the target package already chosen; any failure, such as a
+     * Same share as shareImageOnWhatsApp but with the target package already chosen; any failure, such as a
      * null file, ends in the catch and only prints the trace.
      */
-    private void shareImage11(File imagePath, boolean business) {
+    private void shareImageOnChosenWhatsApp(File imagePath, boolean business) {
         try {
             String shareBody;
 
@@ -471,7 +471,7 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
                 public void onEnd(File file) {
                     if (file != null) {
                         progressBar1.setVisibility(View.GONE);
-                        shareImage1(file);
+                        shareImageOnWhatsApp(file);
                         utility.setContentView(wallpaperId,"live");
                     }else{
                         progressBar1.setVisibility(View.GONE);
