@@ -66,7 +66,7 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
     private int shown;
     private String img, id_2;
     /**
-     * Selects the target in procees1: 1 is ringtone, 2 is notification, 3 is alarm. Any other
+     * Selects the target in downloadAndSetRingtone: 1 is ringtone, 2 is notification, 3 is alarm. Any other
      * value ends with an error message.
      */
     private int ty=1;
@@ -117,7 +117,7 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
 
 
 
-    private void procees1(int posww){
+    private void downloadAndSetRingtone(int posww){
 
 
         new DownloadRingtone(new DownloadRingtone.ContactListenner() {
@@ -174,7 +174,7 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
                     Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 1023);
         } else {
-            procees1(posr);
+            downloadAndSetRingtone(posr);
         }
 
     }
@@ -184,7 +184,7 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1023) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                procees1(posww);
+                downloadAndSetRingtone(posww);
             } else {
                 Toast.makeText(this, "Please allow the required permission for Set Ringtone.", Toast.LENGTH_LONG).show();
             }
@@ -198,7 +198,7 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
         // position stored in posww.
         if (requestCode == 1023) {
             if (Settings.System.canWrite(getApplicationContext())) {
-                procees1(posww);
+                downloadAndSetRingtone(posww);
             }
         }
 

@@ -94,7 +94,7 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
         } else {
             getSupportActionBar().setTitle(getResources().getString(R.string.liveartie));
         }
-        recy = (RecyclerView) findViewById(R.id.recy);
+        recy = findViewById(R.id.recy);
 
         recyclerView = findViewById(R.id.recycleview);
         refreshlayout = findViewById(R.id.refreshlayout);

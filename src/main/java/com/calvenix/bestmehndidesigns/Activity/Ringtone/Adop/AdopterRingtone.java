@@ -266,8 +266,8 @@ public class AdopterRingtone extends RecyclerView.Adapter<AdopterRingtone.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.clv);
-            titleText = (TextView) view.findViewById(R.id.textView37);
+            cardView = view.findViewById(R.id.clv);
+            titleText = view.findViewById(R.id.textView37);
             playButton = view.findViewById(R.id.imageButton6);
             progressBar = view.findViewById(R.id.progressBar4);
             alarmLayout = view.findViewById(R.id.alarm);

@@ -30,10 +30,10 @@ public class LiveAartiAdop extends RecyclerView.Adapter<LiveAartiAdop.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            lin = (CardView) view.findViewById(R.id.clv);
-            img = (ImageView) view.findViewById(R.id.imageView);
-            share = (ImageView) view.findViewById(R.id.imageView247);
-            txt = (TextView) view.findViewById(R.id.textView106w);
+            lin = view.findViewById(R.id.clv);
+            img = view.findViewById(R.id.imageView);
+            share = view.findViewById(R.id.imageView247);
+            txt = view.findViewById(R.id.textView106w);
         }
     }
 

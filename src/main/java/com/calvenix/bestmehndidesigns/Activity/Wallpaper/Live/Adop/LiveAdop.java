@@ -36,7 +36,7 @@ public class LiveAdop extends RecyclerView.Adapter<LiveAdop.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            lin = (CardView) view.findViewById(R.id.clv);
+            lin = view.findViewById(R.id.clv);
             img = view.findViewById(R.id.imageView);
         }
     }
