@@ -61,7 +61,7 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
         try {
 
             DataItem item = item_list.get(position);
-            holder.img.setText(item.getTitle());
+            holder.title.setText(item.getTitle());
             // Holders are recycled, so the tag and its icon are reset on every bind. Only the
             // playPost row, the one playing, starts as "play".
             holder.img6.setTag("pause");
@@ -145,7 +145,7 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         private CardView lin;
-        private TextView img;
+        private TextView title;
         private ImageButton img6;
         private ImageView imgf;
         private ProgressBar pb4;
@@ -153,7 +153,7 @@ public class Adop_bottomsheet extends RecyclerView.Adapter<Adop_bottomsheet.MyVi
         public MyViewHolder(View it) {
             super(it);
             lin = it.findViewById(R.id.clv);
-            img = it.findViewById(R.id.textView37);
+            title = it.findViewById(R.id.textView37);
             img6=it.findViewById(R.id.imageButton6);
             pb4=it.findViewById(R.id.progressBar4);
             imgf=it.findViewById(R.id.imageView);
