@@ -638,9 +638,9 @@ public class LyricsBhajanList extends AppCompatActivity implements LyricsAdop.It
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.no_internet, null);
         alertDialog.setView(dialogView);
-        Button ok = (Button) dialogView.findViewById(R.id.btn_yes);
-        Button no = (Button) dialogView.findViewById(R.id.btn_no);
-        TextView txt_done = (TextView) dialogView.findViewById(R.id.txt1);
+        Button ok = dialogView.findViewById(R.id.btn_yes);
+        Button no = dialogView.findViewById(R.id.btn_no);
+        TextView txt_done = dialogView.findViewById(R.id.txt1);
 
         // A transparent window background leaves only the inflated layout's own background
         // visible.

@@ -145,7 +145,7 @@ public class ReadPdfPreview extends AppCompatActivity implements SingletonAdmob.
                 // The authority in utility.providerid must match the FileProvider declared in the
                 // manifest, or getUriForFile throws.
                 Uri path=FileProvider.getUriForFile(ReadPdfPreview.this, utility.providerid,file);
-                sharePdf1(path,title);
+                shareDownloadedPdf(path,title);
                 progressBar.setVisibility(View.GONE);
             }
         },this);
@@ -153,7 +153,7 @@ public class ReadPdfPreview extends AppCompatActivity implements SingletonAdmob.
 
     }
 
-    private void sharePdf1(Uri path,String title) {
+    private void shareDownloadedPdf(Uri path,String title) {
         SharedPreferences sharedPreferences=getSharedPreferences("lang",MODE_PRIVATE);
         boolean check=sharedPreferences.getBoolean("flag",false);
         String extraShare;

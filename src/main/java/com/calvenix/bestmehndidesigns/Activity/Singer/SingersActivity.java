@@ -119,8 +119,8 @@ public class SingersActivity extends AppCompatActivity implements SingerAdopter.
         recyclerView = findViewById(R.id.recycleview);
         refreshlayout = findViewById(R.id.refreshlayout);
         progressBar = findViewById(R.id.load_video3);
-        searchText = (EditText) findViewById(R.id.editTextTextPersonName3);
-        clearText = (ImageView) findViewById(R.id.imageView94);
+        searchText = findViewById(R.id.editTextTextPersonName3);
+        clearText = findViewById(R.id.imageView94);
         clearText.setColorFilter(getResources().getColor(R.color.gray));
         clearText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class LyricsAdop extends RecyclerView.Adapter<LyricsAdop.MyViewHolder> {
         try {
             LyricsListDataItem.Bhajan bhajan= item_list.get(position);
 
-            holder.img.setText(bhajan.getLyricsTitle().toString());
+            holder.title.setText(bhajan.getLyricsTitle().toString());
             // views is a String, so prefixing "" just converts it, and a null value is shown as
             // the text "null".
             holder.txt.setText(""+bhajan.getViews());
@@ -88,17 +88,17 @@ public class LyricsAdop extends RecyclerView.Adapter<LyricsAdop.MyViewHolder> {
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView img,txt,txt2;
+        private TextView title,txt,txt2;
         private ImageView imageView ;
         private CardView lin;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             lin= itemView.findViewById(R.id.clv);
-            img = (TextView) itemView.findViewById(R.id.textView);
-            txt2 = (TextView) itemView.findViewById(R.id.textView2);
-            txt = (TextView) itemView.findViewById(R.id.textView50);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            title = itemView.findViewById(R.id.textView);
+            txt2 = itemView.findViewById(R.id.textView2);
+            txt = itemView.findViewById(R.id.textView50);
+            imageView = itemView.findViewById(R.id.imageView);
 
         }
     }
