@@ -292,7 +292,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
             progressBar.setVisibility(View.VISIBLE);
 
             Call<ReelsDataItem> call;
-            call = API.getClient(utility.BASE_URL).getImage17(action, pages, utility.appid);
+            call = API.getClient(utility.BASE_URL).getReels(action, pages, utility.appid);
 
 
             call.enqueue(new Callback<ReelsDataItem>() {
@@ -398,7 +398,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
             progressBar.setVisibility(View.VISIBLE);
 
             Call<ReelsDataItem> call;
-            call = API.getClient(utility.BASE_URL).getImage17ReelsBYCat(action, pages, utility.appid,id);
+            call = API.getClient(utility.BASE_URL).getReelsByCat(action, pages, utility.appid,id);
 
 
             call.enqueue(new Callback<ReelsDataItem>() {

@@ -235,7 +235,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
     private void getData(String action_, String id, int page_no) {
         if (action_.equals("shortallVideosss") || action_.equals("shortallVideosss2")) {
             progressBar.setVisibility(View.VISIBLE);
-            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideo15Short(action_, page_no);
+            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getShorts(action_, page_no);
             call.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
@@ -309,7 +309,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
         }else  if (action_.equals("shortallVideocategory")) {
             {
                 progressBar.setVisibility(View.VISIBLE);
-                Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideo15ShortByCat(action_, page_no, id);
+                Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getShortsByCat(action_, page_no, id);
                 call.enqueue(new Callback<VideoDataItem>() {
                     @Override
                     public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
@@ -484,9 +484,9 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
             alertDialog.setCancelable(true);
             View view = getLayoutInflater().inflate(R.layout.no_internet, null);
             alertDialog.setView(view);
-            Button btn_yes = (Button) view.findViewById(R.id.btn_yes);
-            Button btn_no = (Button) view.findViewById(R.id.btn_no);
-            TextView textView = (TextView) view.findViewById(R.id.txt1);
+            Button btn_yes = view.findViewById(R.id.btn_yes);
+            Button btn_no = view.findViewById(R.id.btn_no);
+            TextView textView = view.findViewById(R.id.txt1);
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 

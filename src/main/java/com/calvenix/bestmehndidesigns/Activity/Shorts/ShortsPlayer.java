@@ -177,7 +177,7 @@ public class ShortsPlayer extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    shareVideo1();
+                    shareVideoOnWhatsApp();
                 } catch (Exception e) {
                 }
             }
@@ -262,7 +262,7 @@ public class ShortsPlayer extends AppCompatActivity {
         }
     }
 
-    public void shareVideo1() {
+    public void shareVideoOnWhatsApp() {
 
         try {
 
@@ -298,7 +298,7 @@ public class ShortsPlayer extends AppCompatActivity {
         // "action" extra.
         if (action.equals("shortallVideosss")) {
             progressBar1.setVisibility(View.VISIBLE);
-            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideo15Short(action, page);
+            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getShorts(action, page);
             call.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
@@ -341,7 +341,7 @@ public class ShortsPlayer extends AppCompatActivity {
             });
         } else if (action.equals("shortallVideosss2")) {
             progressBar1.setVisibility(View.VISIBLE);
-            Call<VideoDataItem> call2 = API.getClient(utility.BASE_URL).getVideo15Short(action, page);
+            Call<VideoDataItem> call2 = API.getClient(utility.BASE_URL).getShorts(action, page);
             call2.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {
@@ -378,7 +378,7 @@ public class ShortsPlayer extends AppCompatActivity {
         } else if (action.equals("shortallVideocategory")) {
             progressBar1.setVisibility(View.VISIBLE);
             // Same handling as the two actions above.
-            Call<VideoDataItem> call3 = API.getClient(utility.BASE_URL).getVideo15ShortByCat(action, page, id);
+            Call<VideoDataItem> call3 = API.getClient(utility.BASE_URL).getShortsByCat(action, page, id);
             call3.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(Call<VideoDataItem> call, Response<VideoDataItem> response) {

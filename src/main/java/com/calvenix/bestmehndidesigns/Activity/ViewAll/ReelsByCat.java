@@ -216,7 +216,7 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
 
 
         API postService = API.getClient(utility.BASE_URL);
-        Call<ReelsDataItem> video = postService.getImage17ReelsBYCat(action, page, utility.appid, categoryId);
+        Call<ReelsDataItem> video = postService.getReelsByCat(action, page, utility.appid, categoryId);
         video.enqueue(new Callback<ReelsDataItem>() {
             @Override
             public void onResponse(Call<ReelsDataItem> call, Response<ReelsDataItem> response) {

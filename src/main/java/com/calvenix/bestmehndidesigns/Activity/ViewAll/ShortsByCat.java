@@ -193,7 +193,7 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideo15ShortByCat(action,page,type_id);
+        Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getShortsByCat(action,page,type_id);
 
         call.enqueue(new Callback<VideoDataItem>() {
             @Override

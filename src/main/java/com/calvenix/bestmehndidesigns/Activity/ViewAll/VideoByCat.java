@@ -275,7 +275,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
 
         if(action.equals("allVideocategory")) {
             progressBar.setVisibility(View.VISIBLE);
-            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getImage15Cat(action,page,id_);
+            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideosByCat(action,page,id_);
             call.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(@NonNull Call<VideoDataItem> call, @NonNull Response<VideoDataItem> response) {
@@ -331,7 +331,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
             progressBar.setVisibility(View.VISIBLE);
 
             Log.i("hjjj",id_2);
-            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).getVideo15Search(action,page, utility.appid,id_);
+            Call<VideoDataItem> call = API.getClient(utility.BASE_URL).searchVideos(action,page, utility.appid,id_);
             call.enqueue(new Callback<VideoDataItem>() {
                 @Override
                 public void onResponse(@NonNull Call<VideoDataItem> call, @NonNull Response<VideoDataItem> response) {

@@ -29,35 +29,30 @@ import retrofit2.http.Query;
  */
 public interface APIInterface {
     @GET("API/newapiw.php")
-    Call<HomeData1> getImage14(
+    Call<HomeData1> getHome(
             @Query("action") String action,
             @Query("appid") int appid);
 
-    /**
-     * This getImage15 overload takes (String, int, int) and parses VideoDataItem. The other
-     * overload takes (String, String, int) and parses Home_Data. Java picks between them by
-     * argument types.
-     */
     @GET("API/newapiw.php")
-    Call<VideoDataItem> getImage15(
+    Call<VideoDataItem> getVideos(
             @Query("action") String action,
             @Query("page") int page,
             @Query("appid") int appid
 
     );
     /**
-     * This has the same parameters and result as getImage15Cat, so the action string passed in is
+     * This has the same parameters and result as getVideosByCat, so the action string passed in is
      * the only thing that tells the two requests apart.
      */
     @GET("API/newapiw.php")
-    Call<VideoDataItem> getVideo15ShortByCat(
+    Call<VideoDataItem> getShortsByCat(
             @Query("action") String action,
             @Query("page") int page,
             @Query("catid") String catid
 
     );
     @GET("API/newapiw.php")
-    Call<VideoDataItem> getImage15Cat(
+    Call<VideoDataItem> getVideosByCat(
             @Query("action") String action,
             @Query("page") int page,
             @Query("catid") String catid
@@ -68,18 +63,18 @@ public interface APIInterface {
      * Sends "token" in place of "page", and the reply is parsed as Home_Data.
      */
     @GET("API/newapiw.php")
-    Call<Home_Data> getImage15(
+    Call<Home_Data> sendToken(
             @Query("action") String action,
             @Query("token") String token,
             @Query("appid") int appid);
 
     @GET("API/newapiw.php")
-    Call<VideoDataItem> getVideo15Short(
+    Call<VideoDataItem> getShorts(
             @Query("action") String action,
             @Query("page") int page);
 
     @GET("API/newapiw.php")
-    Call<VideoDataItem> getVideo15Search(
+    Call<VideoDataItem> searchVideos(
             @Query("action") String action,
             @Query("page") int page,
             @Query("appid") int appid,
@@ -87,7 +82,7 @@ public interface APIInterface {
 
     );
     @GET("API/newapiw.php")
-    Call<ReelsDataItem> getImage17ReelsBYCat(
+    Call<ReelsDataItem> getReelsByCat(
             @Query("action") String action,
             @Query("page") int page,
             @Query("appid") int appid,
@@ -164,7 +159,7 @@ public interface APIInterface {
 
     );
     @GET("API/newapiw.php")
-    Call<ReelsDataItem> getImage17(
+    Call<ReelsDataItem> getReels(
             @Query("action") String action,
             @Query("page") int page,
             @Query("appid") int appid
@@ -180,7 +175,7 @@ public interface APIInterface {
 
     /**
      * Also a POST with URL-only parameters, and its reply is parsed into the same Home_Data type
-     * as getImage15 with a token.
+     * as sendToken.
      */
     @POST("API/newapiw.php")
     Call<Home_Data> getAbout(
