@@ -462,7 +462,7 @@ public class Home_Fragment extends Fragment
         progressBar.setVisibility(View.VISIBLE);
 
         Call<HomeData1> call = API.getClient(utility.BASE_URL)
-                .getImage14("homecontentnewapi", utility.appid);
+                .getHome("homecontentnewapi", utility.appid);
 
         call.enqueue(new Callback<HomeData1>() {
             @Override
@@ -507,11 +507,11 @@ public class Home_Fragment extends Fragment
                         }
 
 
-                        String s123 = response.body().getPopupAction();
-                        String s1 = response.body().getAppvCode();
-                        String s2 = response.body().getAppDescription();
-                        String mri = response.body().getCancelOption();
-                        String li = response.body().getAppUrl();
+                        String popupAction = response.body().getPopupAction();
+                        String versionCode = response.body().getAppvCode();
+                        String description = response.body().getAppDescription();
+                        String cancelOption = response.body().getCancelOption();
+                        String appUrl = response.body().getAppUrl();
 
                         try {
 
@@ -521,10 +521,10 @@ public class Home_Fragment extends Fragment
                             String app = "" + requireActivity().getPackageManager()
                                     .getPackageInfo(requireActivity().getPackageName(), 0).versionCode;
 
-                            if (!s1.equals(app)) {
+                            if (!versionCode.equals(app)) {
                                 // A popupAction of "off" suppresses the dialog even when the
                                 // versions differ.
-                                if (!s123.equals("off")) showRateDialog1(s2, li, mri);
+                                if (!popupAction.equals("off")) showUpdateDialog(description, appUrl, cancelOption);
                             }
 
                         } catch (PackageManager.NameNotFoundException e) {
@@ -568,7 +568,7 @@ public class Home_Fragment extends Fragment
      * Update prompt. A cancel option of "off" hides the No button, but setCancelable(true) still
      * lets back or an outside tap dismiss it.
      */
-    private void showRateDialog1(String s2, String li, String mri) {
+    private void showUpdateDialog(String description, String appUrl, String cancelOption) {
 
         AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).create();
         alertDialog.setCancelable(true);
@@ -584,17 +584,17 @@ public class Home_Fragment extends Fragment
         // of the default dialog frame.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        if (mri.equals("off")) {
+        if (cancelOption.equals("off")) {
             btn_no.setVisibility(View.GONE);
         }
 
         // The string concatenation turns a null description into the text "null" instead of
         // throwing.
-        txt1.setText("" + s2);
+        txt1.setText("" + description);
 
         btn_no.setOnClickListener(v -> alertDialog.dismiss());
         btn_yes.setOnClickListener(v -> {
-            Uri uri = Uri.parse(li);
+            Uri uri = Uri.parse(appUrl);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             alertDialog.dismiss();
         });

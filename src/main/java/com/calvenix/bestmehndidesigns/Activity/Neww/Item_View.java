@@ -71,8 +71,8 @@ public class Item_View extends AppCompatActivity {
     }
 
 
-    private void myProcess2() {
-        DownloadReels downloadPdfBook =new DownloadReels(new DownloadReels.ContactListenner() {
+    private void downloadAndProcessVideo() {
+        DownloadReels downloadReel =new DownloadReels(new DownloadReels.ContactListenner() {
             @Override
             public void onStart() {
             }
@@ -86,7 +86,7 @@ public class Item_View extends AppCompatActivity {
 
             }
         },this,getString(R.string.reels_share_text));
-        downloadPdfBook.execute("https://media.example/uploads/videos/sample_clip.mp4");
+        downloadReel.execute("https://media.example/uploads/videos/sample_clip.mp4");
 
     }
 
@@ -114,11 +114,11 @@ public class Item_View extends AppCompatActivity {
                 "x=(w-text_w)/2:y=h-text_h-100\" " +
                 "-c:v libx264 -b:v 1500k -preset slow -c:a aac -b:a 128k " + outputPath;
 
-        // shareVideo1 is called for every completed session.
+        // shareVideo is called for every completed session.
         FFmpegKit.executeAsync(ffmpegCommand, session ->
         {
             Log.d("FFmpeg", "Available codecs:\n" + session.getAllLogsAsString());
-            shareVideo1(outputFile);
+            shareVideo(outputFile);
         });
     }
 
@@ -144,7 +144,7 @@ public class Item_View extends AppCompatActivity {
     }
 
 
-    public void shareVideo1(File fileName) {
+    public void shareVideo(File fileName) {
         String shret;
         // The authority in utility.providerid must match the FileProvider declared for this app,
         // and the file must sit under one of its configured paths.
