@@ -46,7 +46,7 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
     private int shown;
     private SingletonAdmob adManger;
 
-    private List<Category> wet;
+    private List<Category> tabs;
     StaggeredGridLayoutManager grid;
 
     private List<WallpaperDataItem.Festival> category = null;
@@ -215,7 +215,7 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
         });
     }
 
-    private void setData(List<WallpaperDataItem.Festival> wet) {
+    private void setData(List<WallpaperDataItem.Festival> items) {
 
 
 
@@ -227,15 +227,15 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
             // columns.
             grid.setSpanCount(3);
             recyclerView.setLayoutManager(grid);
-            adop1 = new DpAdop(this, wet);
+            adop1 = new DpAdop(this, items);
             recyclerView.setAdapter(adop1);
-            shown = wet.size();
+            shown = items.size();
             adop1.setClickListener(DPByCat.this);
             ns.smoothScrollTo(0,0);
 
         }else {
-            adop1.notifyItemRangeInserted(shown, wet.size() - shown);
-            shown = wet.size();
+            adop1.notifyItemRangeInserted(shown, items.size() - shown);
+            shown = items.size();
         }
 
     }

@@ -225,20 +225,20 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
         });
     }
 
-    private void setData(List<WallpaperDataItem.Festival> wet) {
+    private void setData(List<WallpaperDataItem.Festival> items) {
         if (page == 1) {
             // One column. This is built only for page 1; later pages notify the existing adapter.
             grid = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(grid);
-            adop1 = new DarshanAdop(this, wet);
+            adop1 = new DarshanAdop(this, items);
             recyclerView.setAdapter(adop1);
-            shown = wet.size();
+            shown = items.size();
 
             adop1.setClickListener(DarshanByCat.this);
             ns.scrollTo(0,0);
         }else {
-            adop1.notifyItemRangeInserted(shown, wet.size() - shown);
-            shown = wet.size();
+            adop1.notifyItemRangeInserted(shown, items.size() - shown);
+            shown = items.size();
         }
     }
 
@@ -267,7 +267,7 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
      * Downloads the item's image from BASE_URL plus wall plus its file name, then shares it. The
      * spinner is shown for the duration of the download.
      */
-    private void myProcess2(int pos) {
+    private void downloadAndShare(int pos) {
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {
             @Override
             public void onStart() {
@@ -315,7 +315,7 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
     public void itemclickme2share(View view, int position) {
         // Only exceptions thrown while starting the download are caught here.
         try {
-            myProcess2(position);
+            downloadAndShare(position);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -270,9 +270,9 @@ public class TextStatusByCat extends AppCompatActivity implements SwipeRefreshLa
         View alertLayout = inflater.inflate(R.layout.no_internet, null);
         alertDialog.setView(alertLayout);
 
-        final Button yes = (Button) alertLayout.findViewById(R.id.btn_yes);
-        final Button no = (Button) alertLayout.findViewById(R.id.btn_no);
-        final TextView textView = (TextView) alertLayout.findViewById(R.id.txt1);
+        final Button yes = alertLayout.findViewById(R.id.btn_yes);
+        final Button no = alertLayout.findViewById(R.id.btn_no);
+        final TextView textView = alertLayout.findViewById(R.id.txt1);
 
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
