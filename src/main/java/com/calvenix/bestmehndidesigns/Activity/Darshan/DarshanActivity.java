@@ -56,7 +56,7 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
     StaggeredGridLayoutManager grid;
     private RecyclerView recy;
     private RecyclerView recyclerView;
-    private List<Category> wet;
+    private List<Category> tabs;
     private List<Category> category1 = new ArrayList<>();
     /** The request sent last; a reply to an earlier one, for a tab left since, is dropped. */
     private Call<WallpaperDataItem> latest;
@@ -210,10 +210,10 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
                                 category = response.body().getWallpapers();
 
                                 category1.addAll(response.body().getCategory());
-                                wet = new ArrayList<Category>();
+                                tabs = new ArrayList<Category>();
 
-                                wet.addAll(category1);
-                                tab1Adop adop1 = new tab1Adop(DarshanActivity.this, wet);
+                                tabs.addAll(category1);
+                                tab1Adop adop1 = new tab1Adop(DarshanActivity.this, tabs);
                                 recyclerView.scheduleLayoutAnimation();
                                 recy.setAdapter(adop1);
                                 adop1.setClickListener(DarshanActivity.this);

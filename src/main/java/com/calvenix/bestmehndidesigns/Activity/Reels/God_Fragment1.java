@@ -64,7 +64,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
      */
     private Boolean flag=true;
     private LinearLayout neww,popul;
-    private List<Category> wet;
+    private List<Category> tabs;
 
     private View include,include3;
 
@@ -334,9 +334,9 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
 
 
 
-                                wet = new ArrayList<>();
-                                wet.addAll(category1);
-                                tab1Adop adop = new tab1Adop(God_Fragment1.this, wet);
+                                tabs = new ArrayList<>();
+                                tabs.addAll(category1);
+                                tab1Adop adop = new tab1Adop(God_Fragment1.this, tabs);
 
 
                                 recyclerView.scheduleLayoutAnimation();

@@ -260,9 +260,9 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                                     ShortFragment.this.category.clear();
                                 }
                                 category1.addAll(response.body().getCategorylist());
-                                wet = new ArrayList<>();
-                                wet.addAll(category1);
-                                tab1Adop adop = new tab1Adop(getContext(), wet);
+                                tabs = new ArrayList<>();
+                                tabs.addAll(category1);
+                                tab1Adop adop = new tab1Adop(getContext(), tabs);
                                 recyclerView.scheduleLayoutAnimation();
                                 recy.setAdapter(adop);
                                 adop.setClickListener(ShortFragment.this);
@@ -543,7 +543,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
 
 
     private LinearLayout neww, popul, allviewk;
-    private List<Category> wet;
+    private List<Category> tabs;
 
     @SuppressLint("SetTextI18n")
     @Override

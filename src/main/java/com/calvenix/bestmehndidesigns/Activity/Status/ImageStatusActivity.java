@@ -61,7 +61,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
     private SingletonAdmob adManger;
     private LinearLayout neww,popul,allviewk;
     private List<Category> category1=new ArrayList<>();
-    private List<Category> wet;
+    private List<Category> tabs;
 
     //Paginagtion
     private ProgressBar progressBar;
@@ -272,9 +272,9 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                                 category1.addAll(response.body().getCategorylist());
                                 // The strip adapter gets its own copy, so the clear of category1
                                 // on the next page 1 does not change the list it shows.
-                                wet=new ArrayList<>();
-                                wet.addAll(category1);
-                                tab1Adop adop = new tab1Adop(ImageStatusActivity.this, wet);
+                                tabs=new ArrayList<>();
+                                tabs.addAll(category1);
+                                tab1Adop adop = new tab1Adop(ImageStatusActivity.this, tabs);
                                 recyclerView.scheduleLayoutAnimation();
                                 recy.setAdapter(adop);
                                 adop.setClickListener(ImageStatusActivity.this);

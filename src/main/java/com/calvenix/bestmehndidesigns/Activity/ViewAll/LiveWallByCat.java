@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SingletonAdmob.CallWhaenAdClosed {
     private NestedScrollView ns;
     private RecyclerView recyclerView;
-    private List<Category> wet;
+    private List<Category> tabs;
     private SingletonAdmob adManger;
     private ProgressBar progressBar;
     GridLayoutManager grid;

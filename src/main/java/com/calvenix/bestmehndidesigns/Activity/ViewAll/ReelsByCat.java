@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SingletonAdmob.CallWhaenAdClosed {
     private NestedScrollView nestedScrollView;
     private RecyclerView recyclerView;
-    private List<Category> wet;
+    private List<Category> tabs;
     private SingletonAdmob adManger;
     private ProgressBar progressBar;
     GridLayoutManager grid;

@@ -49,7 +49,7 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshlayout;
     private List<VideoBhajan> category = null;
-    private List<Category> wet;
+    private List<Category> tabs;
     private ShortAdop adop1;
     /** Rows the adapter has been told of; a later page is announced as inserted after them. */
     private int shown;

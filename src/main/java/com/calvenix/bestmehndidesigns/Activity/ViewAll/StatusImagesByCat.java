@@ -45,7 +45,7 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshlayout;
     private List<Festival> category = null;
-    private List<Category> wet;
+    private List<Category> tabs;
     private AdopterImages adop1;
     /** Rows the adapter has been told of; a later page is announced as inserted after them. */
     private int shown;

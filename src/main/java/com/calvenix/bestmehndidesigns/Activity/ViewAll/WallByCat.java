@@ -48,7 +48,7 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
     private String title,id_2,img,action;
     private NestedScrollView ns;
     private SingletonAdmob adManger;
-    private List<Category> wet;
+    private List<Category> tabs;
     private AdopterWallpaper adop1;
     /** Rows the adapter has been told of; a later page is announced as inserted after them. */
     private int shown;

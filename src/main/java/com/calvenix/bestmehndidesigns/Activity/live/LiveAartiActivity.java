@@ -64,7 +64,7 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
     private NestedScrollView ns;
     private GridLayoutManager layoutManager;
     private String eng;
-    private List<Category> wet;
+    private List<Category> tabs;
     private RecyclerView recy;
     private RecyclerView recyclerView;
     StaggeredGridLayoutManager grid;
@@ -200,9 +200,9 @@ public class LiveAartiActivity extends AppCompatActivity implements LiveAartiAdo
                                 // which the adapter already holds.
                                 category = response.body().getWallpapers();
                                 category1.addAll(response.body().getCategory());
-                                wet = new ArrayList<>();
-                                wet.addAll(category1);
-                                tab1Adop tab1Adop = new tab1Adop(LiveAartiActivity.this, wet);
+                                tabs = new ArrayList<>();
+                                tabs.addAll(category1);
+                                tab1Adop tab1Adop = new tab1Adop(LiveAartiActivity.this, tabs);
                                 recyclerView.scheduleLayoutAnimation();
                                 recy.setAdapter(tab1Adop);
                                 tab1Adop.setClickListener(LiveAartiActivity.this);

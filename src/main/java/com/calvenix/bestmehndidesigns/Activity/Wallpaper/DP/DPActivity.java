@@ -68,7 +68,7 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
     private SingletonAdmob adManger;
     StaggeredGridLayoutManager grid;
     private LinearLayout allviewk;
-    private List<Category> wet;
+    private List<Category> tabs;
     int pos = 0;
     private View include3;
     private View include;
@@ -270,10 +270,10 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
                                 // The strip adapter gets its own copy, so a later
                                 // category1.clear() on another page-1 load does not empty the list
                                 // the current strip is showing.
-                                wet = new ArrayList<>();
-                                wet.addAll(category1);
+                                tabs = new ArrayList<>();
+                                tabs.addAll(category1);
 
-                                tab1Adop myadop = new tab1Adop(DPActivity.this, wet);
+                                tab1Adop myadop = new tab1Adop(DPActivity.this, tabs);
                                 recyclerView.scheduleLayoutAnimation();
                                 recy.setAdapter(myadop);
                                 myadop.setClickListener(DPActivity.this);
