@@ -128,7 +128,7 @@ public class ReelsShortsTest {
 
         player.findViewById(R.id.imageView8).performClick();
         Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=" + utility.categoryYvh.get(9).getVideoId()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=" + utility.videoList.get(9).getVideoId()));
         player.findViewById(R.id.imageView14).performClick();
         assertEquals("com.whatsapp", shadowOf(player).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
         player.findViewById(R.id.imageView6).performClick();

@@ -34,10 +34,10 @@ public class utility {
     /** Authority of the app's FileProvider (manifest). */
     public static String providerid = "com.calvenix.bestmehndidesigns.provider";
 
-    public static List<ReelsDataItem.VideoStatus> categorySvh = new ArrayList<>();
-    public static List<StatusDataItem.Festival> categoryImh = new ArrayList<>();
-    public static List<WallpaperDataItem.Festival> categoryWah = new ArrayList<>();
-    public static List<VideoDataItem.VideoBhajan> categoryYvh = new ArrayList<>();
+    public static List<ReelsDataItem.VideoStatus> reelList = new ArrayList<>();
+    public static List<StatusDataItem.Festival> statusImageList = new ArrayList<>();
+    public static List<WallpaperDataItem.Festival> wallpaperList = new ArrayList<>();
+    public static List<VideoDataItem.VideoBhajan> videoList = new ArrayList<>();
 
     public static boolean isInternetAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

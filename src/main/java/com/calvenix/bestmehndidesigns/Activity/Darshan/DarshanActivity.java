@@ -352,7 +352,7 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
                 intent.putExtra("where", "1");
                 // The full-screen viewer receives the whole list through this static field, not
                 // through the intent.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -539,7 +539,7 @@ public class DarshanActivity extends AppCompatActivity implements DarshanAdop.It
             intent.putExtra("id", category.get(position).getId());
             intent.putExtra("url", category.get(position).getImgavatar());
             intent.putExtra("where", "1");
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -583,7 +583,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
              intent.putExtra("where",0);
              // ShortVideo gets the list through this static field, not through the intent. The
              // "pos" extra indexes into this list.
-             utility.categorySvh=category;
+             utility.reelList=category;
              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
              startActivity(intent);
@@ -702,7 +702,7 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
             Intent intent = new Intent(this, ShortVideo.class);
             intent.putExtra("pos",position);
             intent.putExtra("where",0);
-            utility.categorySvh=category;
+            utility.reelList=category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);        } catch (Exception e) {

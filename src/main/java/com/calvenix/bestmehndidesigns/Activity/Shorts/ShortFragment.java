@@ -461,7 +461,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
                 intent12.putExtra("id", id_2);
                 // The player reads the list through this shared static field, so pos indexes into
                 // exactly the list shown here.
-                utility.categoryYvh = category;
+                utility.videoList = category;
                 intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent12);
@@ -582,7 +582,7 @@ public class ShortFragment extends Fragment implements ShortAdop.ItemClickListen
             intent12.putExtra("where", 0);
             intent12.putExtra("action", action);
             intent12.putExtra("id", id_2);
-            utility.categoryYvh = category;
+            utility.videoList = category;
             intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent12);

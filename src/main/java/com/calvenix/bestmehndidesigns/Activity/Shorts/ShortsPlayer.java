@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 /**
  * Full-screen vertical pager of short videos. It plays a copy of the list held in
- * utility.categoryYvh and appends further pages of ten items to that copy.
+ * utility.videoList and appends further pages of ten items to that copy.
  */
 public class ShortsPlayer extends AppCompatActivity {
     private ViewPager2 viewPager2;
@@ -91,7 +91,7 @@ public class ShortsPlayer extends AppCompatActivity {
 
         // A copy, so items that getData appends appear in the adapter built from it but not in
         // the list of the screen that opened the player.
-        list = new ArrayList<>(utility.categoryYvh);
+        list = new ArrayList<>(utility.videoList);
 
         // Pages hold ten items, so the next page follows from what is already loaded: 20 items
         // give page 3, 25 items also give page 3, and an empty list gives page 1.

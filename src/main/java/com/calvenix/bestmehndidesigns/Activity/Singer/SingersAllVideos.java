@@ -115,7 +115,7 @@ public class SingersAllVideos extends AppCompatActivity implements AdopterHomeVi
 
     @Override
     public void itemclickme2(View v, int position) {
-        utility.categoryYvh = category;
+        utility.videoList = category;
         Intent intent = new Intent(this, Read_Activity.class);
         intent.putExtra("position", position);
         intent.putExtra("mode1", 0);

@@ -458,7 +458,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
                 to.putExtra("url",category.get(i).getImgavatar());
                 // The whole list goes to the viewer through a static field, not through the
                 // intent.
-                utility.categoryImh=category;
+                utility.statusImageList=category;
                 to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(to);
@@ -516,7 +516,7 @@ public class ImageStatusActivity extends AppCompatActivity implements AdopterIma
             Intent to=new Intent(ImageStatusActivity.this,ImageViewFullScreen.class);
             to.putExtra("id",category.get(pos).getId());
             to.putExtra("url",category.get(pos).getImgavatar());
-            utility.categoryImh=category;
+            utility.statusImageList=category;
             to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(to);

@@ -21,7 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import java.util.List;
 
 /**
- * Plays the video at "position" of the list in utility.categoryYvh, with the whole list below it:
+ * Plays the video at "position" of the list in utility.videoList, with the whole list below it:
  * a tap on another row plays that one.
  */
 public class Read_Activity extends AppCompatActivity implements playerAdop.ItemClickListener {
@@ -36,7 +36,7 @@ public class Read_Activity extends AppCompatActivity implements playerAdop.ItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        list = utility.categoryYvh;
+        list = utility.videoList;
         position = getIntent().getIntExtra("position", 0);
         title = findViewById(R.id.textView);
 

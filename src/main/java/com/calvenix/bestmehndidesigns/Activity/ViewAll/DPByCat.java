@@ -253,7 +253,7 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
                 intent.putExtra("url",category.get(position).getImgavatar());
                 // The viewer reads the whole list through this shared static field, not through
                 // the intent.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -367,7 +367,7 @@ public class DPByCat extends AppCompatActivity implements DpAdop.ItemClickListen
             Intent intent = new Intent(this, DPViewActivity.class);
             intent.putExtra("id", category.get(id).getId());
             intent.putExtra("url",category.get(id).getImgavatar());
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

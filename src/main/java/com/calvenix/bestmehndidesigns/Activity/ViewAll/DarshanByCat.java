@@ -254,7 +254,7 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
                 intent.putExtra("url", category.get(position).getImgavatar());
                 intent.putExtra("where", "1");
                 // The viewer reads the whole list through this shared static field.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -444,7 +444,7 @@ public class DarshanByCat extends AppCompatActivity implements DarshanAdop.ItemC
             intent.putExtra("id", category.get(id).getId());
             intent.putExtra("url", category.get(id).getImgavatar());
             intent.putExtra("where", "1");
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

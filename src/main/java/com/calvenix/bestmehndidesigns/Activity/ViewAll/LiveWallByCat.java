@@ -281,7 +281,7 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
                 i.putExtra("url", category.get(position).getImgavatar());
                 // The whole list goes through a static field instead of the Intent, so the next
                 // screen reads this same list object.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
@@ -414,7 +414,7 @@ public class LiveWallByCat extends AppCompatActivity implements LiveAdop.ItemCli
             Intent i = new Intent(this, LiveFullViewActivity.class);
             i.putExtra("id", category.get(position).getId());
             i.putExtra("url", category.get(position).getImgavatar());
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);

@@ -54,7 +54,7 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
     private String img;
     /**
      * Null until the first successful response. After that it is appended to in place and shared
-     * with ShortVideo through utility.categorySvh.
+     * with ShortVideo through utility.reelList.
      */
     private List<ReelsDataItem.VideoStatus> category = null;
     private boolean isLoading = false;
@@ -367,7 +367,7 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
                 i.putExtra("where", 0);
                 // ShortVideo gets the position through the Intent but the list through a static
                 // field, so both refer to this same list.
-                utility.categorySvh = category;
+                utility.reelList = category;
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
@@ -473,7 +473,7 @@ public class ReelsByCat extends AppCompatActivity implements AdopterVideos.ItemC
             Intent i = new Intent(this, ShortVideo.class);
             i.putExtra("pos", position);
             i.putExtra("where", 0);
-            utility.categorySvh = category;
+            utility.reelList = category;
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);

@@ -371,9 +371,9 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
                 Wall.putExtra("where", 0);
                 Wall.putExtra("action", action);
                 Wall.putExtra("id", id_2);
-                // The list reaches the player through utility.categoryYvh; "action" and "id" let
+                // The list reaches the player through utility.videoList; "action" and "id" let
                 // it load the category's next page.
-                utility.categoryYvh=category;
+                utility.videoList=category;
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Wall);}catch (Exception e){e.printStackTrace();}
@@ -465,7 +465,7 @@ public class ShortsByCat  extends AppCompatActivity implements ShortAdop.ItemCli
             Wall.putExtra("where", 0);
             Wall.putExtra("action", action);
             Wall.putExtra("id", id_2);
-            utility.categoryYvh=category;
+            utility.videoList=category;
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Wall);}catch (Exception ignored){}

@@ -340,9 +340,9 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
                 Intent Wall = new Intent(this, ImageViewFullScreen.class);
                 Wall.putExtra("id", category.get(position).getId());
                 Wall.putExtra("url", category.get(position).getImgavatar());
-                // The whole list is handed over through utility.categoryImh. Only the id and the
+                // The whole list is handed over through utility.statusImageList. Only the id and the
                 // URL travel as intent extras.
-                utility.categoryImh=category;
+                utility.statusImageList=category;
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Wall);}catch (Exception e){e.printStackTrace();}
@@ -372,7 +372,7 @@ public class StatusImagesByCat extends AppCompatActivity implements AdopterImage
             Intent Wall = new Intent(this, ImageViewFullScreen.class);
             Wall.putExtra("id", category.get(position).getId());
             Wall.putExtra("url", category.get(position).getImgavatar());
-            utility.categoryImh=category;
+            utility.statusImageList=category;
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Wall);}catch (Exception e){e.printStackTrace();}

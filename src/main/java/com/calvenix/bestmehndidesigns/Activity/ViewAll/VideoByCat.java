@@ -434,7 +434,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
 
                 // The list goes to Read_Activity through a static field, not the intent. The
                 // position refers to this list.
-                utility.categoryYvh=category;
+                utility.videoList=category;
                 Intent i=new Intent(VideoByCat.this, Read_Activity.class);
                 i.putExtra("position",position);
                 i.putExtra("mode1",0);
@@ -609,7 +609,7 @@ public class VideoByCat extends AppCompatActivity implements AdopterHomeVideos.I
     public void adDismissed(int show) {
         try {
 
-            utility.categoryYvh=category;
+            utility.videoList=category;
             Intent i=new Intent(VideoByCat.this, Read_Activity.class);
             i.putExtra("position",videopos);
             i.putExtra("mode1",0);

@@ -267,9 +267,9 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
                 it.putExtra("id", category.get(i).getId());
                 it.putExtra("url", category.get(i).getImgavatar());
                 it.putExtra("where", "2");
-                // The viewer gets the whole list through utility.categoryWah, not through the
+                // The viewer gets the whole list through utility.wallpaperList, not through the
                 // intent.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(it);
@@ -362,7 +362,7 @@ public class WallByCat extends AppCompatActivity implements AdopterWallpaper.Ite
             it.putExtra("id", category.get(i).getId());
             it.putExtra("url", category.get(i).getImgavatar());
             it.putExtra("where", "2");
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(it);

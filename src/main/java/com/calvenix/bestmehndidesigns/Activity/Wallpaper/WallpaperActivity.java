@@ -391,7 +391,7 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
                 intent.putExtra("where", "2");
                 // The whole current list is handed over through a static field in utility, not
                 // through the intent.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -409,7 +409,7 @@ public class WallpaperActivity extends AppCompatActivity implements AdopterWallp
             intent.putExtra("id", category.get(Position).getId());
             intent.putExtra("url", category.get(Position).getImgavatar());
             intent.putExtra("where", "2");
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -388,7 +388,7 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
                 mainIntent.putExtra("url", category.get(position).getImgavatar());
                 // The whole loaded list goes to the viewer through a shared static field. The
                 // intent carries only the tapped item's id and image URL.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mainIntent);
@@ -528,7 +528,7 @@ public class DPActivity extends AppCompatActivity implements DpAdop.ItemClickLis
             Intent mainIntent = new Intent(DPActivity.this, DPViewActivity.class);
             mainIntent.putExtra("id", category.get(position).getId());
             mainIntent.putExtra("url", category.get(position).getImgavatar());
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(mainIntent);

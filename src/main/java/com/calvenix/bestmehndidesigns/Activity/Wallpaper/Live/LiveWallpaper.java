@@ -390,7 +390,7 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
                 intent.putExtra("url", category.get(position).getImgavatar());
                 // The whole current list is handed to the full view through a static field,
                 // together with the tapped item's id and url.
-                utility.categoryWah = category;
+                utility.wallpaperList = category;
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -514,7 +514,7 @@ public class LiveWallpaper extends AppCompatActivity implements LiveAdop.ItemCli
             Intent intent = new Intent(LiveWallpaper.this, LiveFullViewActivity.class);
             intent.putExtra("id", category.get(position).getId());
             intent.putExtra("url", category.get(position).getImgavatar());
-            utility.categoryWah = category;
+            utility.wallpaperList = category;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
