@@ -1016,7 +1016,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
 
         // The file is exposed as a content URI through the app's FileProvider authority.
         // FLAG_GRANT_READ_URI_PERMISSION below lets the chosen app read it.
-        Uri apkURI = FileProvider.getUriForFile(this, utility.providerid, playFile);
+        Uri videoUri = FileProvider.getUriForFile(this, utility.providerid, playFile);
         SharedPreferences prefs = getSharedPreferences("lang", 0);
         // The stored language flag picks which share text resource is used.
         boolean flag = prefs.getBoolean("flag", false);
@@ -1031,7 +1031,7 @@ public class VirtualTempleActivity extends AppCompatActivity implements Infinite
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4"); // Set the MIME type of the video
         shareIntent.putExtra(Intent.EXTRA_TEXT, message+ " via " +getResources().getString(R.string.app_name)+" - "+"https://play.google.com/store/apps/details?id=" + getPackageName());
-        shareIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Start the share activity
