@@ -67,8 +67,8 @@ public class Home_Fragment extends Fragment
 
     private RecyclerView artist;
     private TextView viewall, textstatustxt;
-    private List<HomeData1.HomeBanners> listw;
-    private List<HomeData1.Banners1> listw1;
+    private List<HomeData1.HomeBanners> banners;
+    private List<HomeData1.Banners1> sliderBanners;
     private ViewPager2 view2;
     private TabLayout tabLayout;
     private ProgressBar progressBar;
@@ -84,7 +84,7 @@ public class Home_Fragment extends Fragment
     private final Handler sliderHandler = new Handler();
     /**
      * Advances the slider one page and wraps to page 0 after the last index. For example, with 3
-     * entries in listw1, index 2 goes to 0. It runs once per post; the page-change callback from
+     * entries in sliderBanners, index 2 goes to 0. It runs once per post; the page-change callback from
      * SetSlider posts it again.
      */
     private final Runnable sliderRunnable = new Runnable() {
@@ -93,8 +93,8 @@ public class Home_Fragment extends Fragment
             // Any failure here, such as no adapter yet, is swallowed so the handler thread keeps
             // running.
             try {
-                if (listw1 != null) {
-                    if (view2.getCurrentItem() == listw1.size() - 1) {
+                if (sliderBanners != null) {
+                    if (view2.getCurrentItem() == sliderBanners.size() - 1) {
                         view2.setCurrentItem(0);
                     } else {
                         view2.setCurrentItem(view2.getCurrentItem() + 1);
@@ -105,7 +105,7 @@ public class Home_Fragment extends Fragment
         }
     };
     /**
-     * Position of the last tapped item in listw. It is stored before a rewarded ad is shown so
+     * Position of the last tapped item in banners. It is stored before a rewarded ad is shown so
      * adDismissed(6) can read it after the ad closes.
      */
     int pw = 0;
@@ -449,7 +449,7 @@ public class Home_Fragment extends Fragment
      * Builds a new adapter on each call. The click listener routes taps to itemclickme2Artist.
      */
     private void setData() {
-        Home_Adop5 adop1 = new Home_Adop5(getContext(), listw);
+        Home_Adop5 adop1 = new Home_Adop5(getContext(), banners);
         artist.setAdapter(adop1);
         adop1.setClickListener(this);
     }
@@ -497,12 +497,12 @@ public class Home_Fragment extends Fragment
                         // A banner failure is swallowed here so the update-popup check below still
                         // runs.
                         try {
-                            listw = response.body().getBanners();
-                            if (listw != null) setData();
+                            banners = response.body().getBanners();
+                            if (banners != null) setData();
                             templeImage = response.body().getTempleimage();
                             templeVideo = response.body().getTemplevideo();
-                            listw1 = response.body().getSlider();
-                            if (listw1 != null) SetSlider();
+                            sliderBanners = response.body().getSlider();
+                            if (sliderBanners != null) SetSlider();
                         } catch (Exception ignored) {
                         }
 
@@ -679,9 +679,9 @@ public class Home_Fragment extends Fragment
         } else if (i == 6) {
             Intent intent = new Intent(requireContext(), RingtoneActivity.class);
             // Uses pw saved by itemclickme2Artist before the ad was shown.
-            intent.putExtra("id", listw.get(pw).getId());
-            intent.putExtra("img", listw.get(pw).getImgavatar());
-            intent.putExtra("title", listw.get(pw).getCategory());
+            intent.putExtra("id", banners.get(pw).getId());
+            intent.putExtra("img", banners.get(pw).getImgavatar());
+            intent.putExtra("title", banners.get(pw).getCategory());
             startActivity(intent);
         } else if (i == 7) {
             Intent intent = new Intent(requireContext(), ViewAllRingtone.class);
@@ -710,9 +710,9 @@ public class Home_Fragment extends Fragment
             adManger.ShowRewardedAd(requireActivity(), this, 6);
         } else {
             Intent intent = new Intent(requireContext(), RingtoneActivity.class);
-            intent.putExtra("id", listw.get(pw).getId());
-            intent.putExtra("img", listw.get(pw).getImgavatar());
-            intent.putExtra("title", listw.get(pw).getCategory());
+            intent.putExtra("id", banners.get(pw).getId());
+            intent.putExtra("img", banners.get(pw).getImgavatar());
+            intent.putExtra("title", banners.get(pw).getCategory());
             startActivity(intent);
         }
     }
@@ -723,7 +723,7 @@ public class Home_Fragment extends Fragment
     private void SetSlider() {
         handler.post(() -> {
             try {
-                SliderAdapter1 sliderAdapter = new SliderAdapter1(listw1, getContext(), getChildFragmentManager());
+                SliderAdapter1 sliderAdapter = new SliderAdapter1(sliderBanners, getContext(), getChildFragmentManager());
 
                 view2.setAdapter(sliderAdapter);
                 // Turning clipping off lets neighbouring pages draw into the padding.

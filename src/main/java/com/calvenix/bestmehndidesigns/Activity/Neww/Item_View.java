@@ -148,7 +148,7 @@ public class Item_View extends AppCompatActivity {
         String shret;
         // The authority in utility.providerid must match the FileProvider declared for this app,
         // and the file must sit under one of its configured paths.
-        Uri photoURI = FileProvider.getUriForFile(this, utility.providerid, fileName);
+        Uri videoUri = FileProvider.getUriForFile(this, utility.providerid, fileName);
 
         // The saved "lang" flag selects which share string is used.
         boolean b = getSharedPreferences("lang", MODE_PRIVATE).getBoolean("flag", false);
@@ -157,7 +157,7 @@ public class Item_View extends AppCompatActivity {
         sharingIntent.setType("video/mp4");
         String shareBody = shret + " via " + getResources().getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=" + getPackageName();
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, photoURI);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, videoUri);
         // setFlags replaces any existing flags. Without the read grant, the receiving app cannot
         // open the content URI.
         sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
