@@ -84,8 +84,8 @@ public class Home_Fragment extends Fragment
     private final Handler sliderHandler = new Handler();
     /**
      * Advances the slider one page and wraps to page 0 after the last index. For example, with 3
-     * entries in sliderBanners, index 2 goes to 0. It runs once per post; the page-change callback from
-     * SetSlider posts it again.
+     * entries in sliderBanners, index 2 goes to 0. It runs once per post; the page-change callback
+     * from SetSlider posts it again.
      */
     private final Runnable sliderRunnable = new Runnable() {
         @Override

@@ -66,8 +66,8 @@ public class RingtoneActivity extends AppCompatActivity implements AdopterRingto
     private int shown;
     private String img, id_2;
     /**
-     * Selects the target in downloadAndSetRingtone: 1 is ringtone, 2 is notification, 3 is alarm. Any other
-     * value ends with an error message.
+     * Selects the target in downloadAndSetRingtone: 1 is ringtone, 2 is notification, 3 is alarm.
+     * Any other value ends with an error message.
      */
     private int ty=1;
     private int posww, TOTAL_PAGES;

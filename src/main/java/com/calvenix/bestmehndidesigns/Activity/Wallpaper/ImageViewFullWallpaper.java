@@ -370,8 +370,8 @@ public class ImageViewFullWallpaper extends AppCompatActivity implements Singlet
     }
 
     /**
-     * Same flow as downloadAndShare, but the share goes to WhatsApp and the WhatsApp button is the one
-     * disabled.
+     * Same flow as downloadAndShare, but the share goes to WhatsApp and the WhatsApp button is the
+     * one disabled.
      */
     private void downloadAndShareOnWhatsApp(){
         new DownloadWallpaper(new DownloadWallpaper.ContactListenner() {

@@ -351,8 +351,8 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
             }
             @Override
             public void onEnd(File file) {
-                // Unlike the button paths, this listener passes file on to shareImageOnChosenWhatsApp without
-                // checking it for null first.
+                // Unlike the button paths, this listener passes file on to
+                // shareImageOnChosenWhatsApp without checking it for null first.
                 progressBar1.setVisibility(View.GONE);
                 utility.setContentView(wallpaperId,"live");
                 shareImageOnChosenWhatsApp(file,business);
@@ -361,8 +361,8 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
 
     }
     /**
-     * Same share as shareImageOnWhatsApp but with the target package already chosen; any failure, such as a
-     * null file, ends in the catch and only prints the trace.
+     * Same share as shareImageOnWhatsApp but with the target package already chosen; any failure,
+     * such as a null file, ends in the catch and only prints the trace.
      */
     private void shareImageOnChosenWhatsApp(File imagePath, boolean business) {
         try {
