@@ -96,6 +96,20 @@ public class SingersActivity extends AppCompatActivity implements SingerAdopter.
         adManger.LoadRewardedAd();
 
     }
+
+    /**
+     * Refills the shown list in place, because the adapter references it, with the loaded singers
+     * whose name holds the lower-case search text: all of them when it is empty.
+     */
+    private void showMatching(String userInput) {
+        category.clear();
+        for (SingerDataItem.Singers item : temp1) {
+            if (item.getSingername().toLowerCase().contains(userInput)) {
+                category.add(item);
+            }
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,24 +164,8 @@ public class SingersActivity extends AppCompatActivity implements SingerAdopter.
                 // Case-insensitive substring match on the singer name against every loaded item.
                 // Empty or whitespace-only input shows everything in temp1.
                 String userInput = s.toString().trim().toLowerCase();
-                category.clear();
                 Log.d("nammmm1","User typed: " + userInput);
-
-                if (!userInput.isEmpty()) {
-                    Log.d("nammmm2","User typed: " + temp1.size());
-                    for (SingerDataItem.Singers item : temp1) {
-                        String title = item.getSingername().toLowerCase();
-                        boolean haha = title.contains(userInput);
-                        if (haha) {
-                            category.add(item);
-                        }
-                        Log.d("nammmm3","User typed: " + userInput);
-                        Log.d("nammmm4","Filtered items: " + category.size());
-                    }
-
-                } else {
-                    category.addAll(temp1);
-                }
+                showMatching(userInput);
                 Log.d("nammmm","Filtered items: " + category.size());
                 // Before the first page has come there is no adapter yet; that page comes filtered.
                 if (adop1 != null) {
@@ -337,15 +335,7 @@ Log.i("hjjj",id);
                         } else {
                             temp1.addAll(response.body().getTotalsingers());
                         }
-                        // Refilled in place because the adapter references this list, with the
-                        // singers that match the search text (all of them when it is empty).
-                        category.clear();
-                        String query = searchText.getText().toString().trim().toLowerCase();
-                        for (SingerDataItem.Singers item : temp1) {
-                            if (item.getSingername().toLowerCase().contains(query)) {
-                                category.add(item);
-                            }
-                        }
+                        showMatching(searchText.getText().toString().trim().toLowerCase());
 
                         setData();
                         int pp = response.body().getCount();
