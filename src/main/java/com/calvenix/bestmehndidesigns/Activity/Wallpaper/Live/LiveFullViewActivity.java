@@ -4,6 +4,7 @@ import static com.calvenix.bestmehndidesigns.util.utility.BASE_URL;
 import static com.calvenix.bestmehndidesigns.util.utility.providerid;
 import static com.calvenix.bestmehndidesigns.util.utility.wall;
 
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -430,7 +431,8 @@ public class LiveFullViewActivity extends AppCompatActivity implements whatsappc
                     // is set afresh; a wallpaper of the user's own stays until the picker sets
                     // this one. Any failure here, such as a missing wallpaper permission, is
                     // ignored so that the picker still opens.
-                    if (wallpaperManager.getWallpaperInfo() != null && getPackageName().equals(wallpaperManager.getWallpaperInfo().getPackageName())) {
+                    WallpaperInfo current = wallpaperManager.getWallpaperInfo();
+                    if (current != null && getPackageName().equals(current.getPackageName())) {
                         wallpaperManager.clear();
                     }
                 } catch (Exception ignored) {
