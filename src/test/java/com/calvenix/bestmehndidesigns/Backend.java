@@ -193,6 +193,15 @@ public final class Backend {
         waitFor(() -> !spinner.isRefreshing() && list.getAdapter() != before && list.getAdapter().getItemCount() == count);
     }
 
+    /** Picks the screen's third chip; once its list has come, a failed refresh reloads that list. */
+    public static void failedRefreshReloadsAfterChip(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        ((RecyclerView) screen.findViewById(R.id.recy)).getChildAt(2).performClick();
+        waitFor(() -> list.getAdapter() != before);
+        failedRefreshReloads(screen, list.getAdapter().getItemCount());
+    }
+
     /** What the backend answers now to a query such as "action=dp&page=1". */
     public static JsonObject ask(String query) {
         try (Reader reader = new InputStreamReader(new URL(utility.BASE_URL + "API/newapiw.php?" + query).openStream(), StandardCharsets.UTF_8)) {

@@ -132,10 +132,7 @@ public class DarshanAartiTest {
         YoutubeActivity player = Backend.follow(aarti, YoutubeActivity.class);
         assertEquals(videoId, player.getIntent().getStringExtra("videoid"));
 
-        RecyclerView.Adapter<?> all = cards.getAdapter();
-        ((RecyclerView) aarti.findViewById(R.id.recy)).getChildAt(2).performClick();
-        Backend.waitFor(() -> cards.getAdapter() != all);
-        Backend.failedRefreshReloads(aarti, cards.getAdapter().getItemCount());
+        Backend.failedRefreshReloadsAfterChip(aarti);
     }
 
     @Test

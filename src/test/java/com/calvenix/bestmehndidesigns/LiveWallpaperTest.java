@@ -70,11 +70,7 @@ public class LiveWallpaperTest {
     public void viewAllOpensACategorysLiveWallpapers() {
         LiveWallpaper live = openLiveWallpapers();
         Backend.failedRefreshReloads(live, 10);
-        RecyclerView shown = live.findViewById(R.id.recycleview);
-        RecyclerView.Adapter<?> all = shown.getAdapter();
-        ((RecyclerView) live.findViewById(R.id.recy)).getChildAt(2).performClick();
-        Backend.waitFor(() -> shown.getAdapter() != all);
-        Backend.failedRefreshReloads(live, shown.getAdapter().getItemCount());
+        Backend.failedRefreshReloadsAfterChip(live);
 
         live.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(live, ViewAllRingtone.class);

@@ -76,12 +76,9 @@ public class StatusTest {
         MainActivity home = Backend.openHome(false);
         home.findViewById(R.id.status).performClick();
         ImageStatusActivity statuses = Backend.follow(home, ImageStatusActivity.class);
-        RecyclerView shown = Backend.shows(statuses, 10);
+        Backend.shows(statuses, 10);
         Backend.failedRefreshReloads(statuses, 10);
-        RecyclerView.Adapter<?> all = shown.getAdapter();
-        ((RecyclerView) statuses.findViewById(R.id.recy)).getChildAt(2).performClick();
-        Backend.waitFor(() -> shown.getAdapter() != all);
-        Backend.failedRefreshReloads(statuses, shown.getAdapter().getItemCount());
+        Backend.failedRefreshReloadsAfterChip(statuses);
 
         statuses.findViewById(R.id.allviewk).performClick();
         ViewAllRingtone categories = Backend.follow(statuses, ViewAllRingtone.class);
