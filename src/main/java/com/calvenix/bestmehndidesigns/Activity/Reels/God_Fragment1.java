@@ -95,7 +95,6 @@ public class God_Fragment1 extends AppCompatActivity implements AdopterVideos.It
     private AdopterVideos adop1;
 
     /** Rows the adapter has been told of; a later page is announced as inserted after them. */
-
     private int shown;
 
 
